@@ -1,0 +1,81 @@
+package app.norbedor.ui;
+
+import android.content.Intent;
+
+import com.ixritro.kids.girl.saree.photo.suit.EffectActivity;
+import com.ixritro.kids.girl.saree.photo.suit.MainActivity;
+import com.ixritro.kids.girl.saree.photo.suit.PhotoActivity;
+import com.ixritro.kids.girl.saree.photo.suit.WelcomeActivity;
+
+import adload.AdError;
+import ads.AdCallback;
+import ads.AdHolder;
+import base.HostActivity;
+
+/**
+ * kind picks the host: 0 is EffectActivity, 1 is PhotoActivity, and any other value is
+ * WelcomeActivity. A host of another type fails the cast.
+ */
+public final class ActivityCallback extends AdCallback {
+    public final int kind;
+    public final HostActivity target;
+
+    public ActivityCallback(HostActivity target, int kind) {
+
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void clear(AdError err) {
+        HostActivity target = this.target;
+
+        switch (kind) {
+            case 0:
+                ((EffectActivity) target).interstitialAd = null;
+                break;
+            case 1:
+                ((PhotoActivity) target).interstitialAd = null;
+                break;
+            default:
+                WelcomeActivity activity = (WelcomeActivity) target;
+                activity.interstitialAd = null;
+                Intent intent = new Intent(activity, MainActivity.class);
+                activity.startActivity(intent);
+                activity.finish();
+                break;
+        }
+    }
+
+    @Override
+    public void onResult(Object result) {
+        // result must be an AdHolder.
+        setAd((AdHolder) result);
+    }
+
+    public final void setAd(AdHolder ad) {
+        HostActivity target = this.target;
+
+        switch (kind) {
+            case 0:
+                ((EffectActivity) target).interstitialAd = ad;
+                break;
+            case 1:
+                ((PhotoActivity) target).interstitialAd = ad;
+                break;
+            default:
+                WelcomeActivity activity = (WelcomeActivity) target;
+                activity.interstitialAd = ad;
+                // The callback is attached before show, so it is in place when the ad appears.
+                // Only the welcome screen shows the ad at once; the other hosts just store it.
+                ad.setCallback(new NavigationCallback(activity, 1));
+                AdHolder ad2 = activity.interstitialAd;
+                if (ad2 != null) {
+                    ad2.show(activity);
+
+                    break;
+                }
+                break;
+        }
+    }
+}

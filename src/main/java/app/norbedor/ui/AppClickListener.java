@@ -1,0 +1,100 @@
+package app.norbedor.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.ixritro.kids.girl.saree.photo.suit.PhotoActivity;
+
+import dispatch.MainDispatcherHolder;
+import launch.TaskBuilders;
+import recycler.AdapterBase;
+import runtime.ArgumentChecks;
+import tasks.AppScope;
+import tasks.PendingValue;
+
+/**
+ * Row click handler. Kind 0 opens PhotoActivity for a file path; any other kind opens an app's
+ * URL.
+ */
+public final class AppClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final AdapterBase owner;
+    public final Object payload;
+
+    @Override
+    public void onClick(View v) {
+        int i = this.kind;
+        Object obj = this.payload;
+        Object obj2 = this.owner;
+        switch (kind) {
+            case 0:
+                // For kind 0 the adapter's callback must be an AlbumActivityHolder, and a
+                // MainActivityHolder otherwise, or the cast throws.
+                ItemAdapter adapterPhoto = (ItemAdapter) obj2;
+                final String path = (String) obj;
+                ArgumentChecks.checkParameterNotNull(adapterPhoto, "this$0");
+                ArgumentChecks.checkParameterNotNull(path, "$path");
+                final AlbumActivityHolder callbackPhoto = (AlbumActivityHolder) adapterPhoto.callback;
+
+                final Context activityPhoto = callbackPhoto.activity;
+                try {
+                    Intent intent = new Intent(activityPhoto, PhotoActivity.class);
+                    // The path travels under the "path" extra key. Any failure to launch is
+                    // ignored.
+                    intent.putExtra("path", path);
+                    activityPhoto.startActivity(intent);
+                } catch (Exception e) {
+
+                }
+                break;
+            default:
+                ItemAdapter adapterApp = (ItemAdapter) obj2;
+                final AppInfo app = (AppInfo) obj;
+                int itemType = AppItemHolder.ITEM_TYPE;
+                ArgumentChecks.checkParameterNotNull(adapterApp, "this$0");
+                ArgumentChecks.checkParameterNotNull(app, "$app");
+                final MainActivityHolder callback = (MainActivityHolder) adapterApp.callback;
+
+                final Context activity = callback.activity;
+                final String url = app.url;
+                try {
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse(url));
+                    // Setting the package sends the link to com.android.vending when it is
+                    // installed.
+                    intent.setPackage("com.android.vending");
+                    activity.startActivity(intent);
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    // Without the package, any handler of the URL may open it. An exception here
+                    // leaves this method.
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    return;
+                } catch (Exception exception) {
+                    String errorText = ArgumentChecks.stackTraceText(exception);
+                    ArgumentChecks.checkParameterNotNull(activity, "context");
+                    try {
+                        // report the failure in the background, then hand the result on to the main dispatcher
+                        AppScope scope = AppScope.INSTANCE;
+                        // Reporting failures are swallowed so the click itself never fails on
+                        // them.
+                        PendingValue report = TaskBuilders.startAsync(scope, new ErrorReportTask("MainActivity-appSelected()", activity, errorText, null));
+                        TaskBuilders.startLaunch(scope, MainDispatcherHolder.dispatcher, new SaveSuspendLambda(report, null), 2);
+                    } catch (Exception unused) {
+
+                    }
+                    return;
+                }
+        }
+    }
+
+    public AppClickListener(ItemAdapter owner, Object payload, int i) {
+        this.kind = i;
+        this.owner = owner;
+        this.payload = payload;
+    }
+}

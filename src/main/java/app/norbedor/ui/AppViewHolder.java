@@ -1,0 +1,18 @@
+package app.norbedor.ui;
+
+import android.view.View;
+
+import recycler.ViewHolderBase;
+
+/**
+ * Holds an item view together with the BgOverlayAdapter given at construction.
+ */
+public final class AppViewHolder extends ViewHolderBase {
+    public static final int VIEW_TYPE_APP = 0;
+    public final BgOverlayAdapter adapter;
+
+    public AppViewHolder(BgOverlayAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+    }
+}

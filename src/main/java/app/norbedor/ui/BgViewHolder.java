@@ -1,0 +1,17 @@
+package app.norbedor.ui;
+
+import android.view.View;
+
+/**
+ * Holder for type 1 rows; keeps the adapter that created it.
+ */
+public final class BgViewHolder extends f1.d1_2 {
+    public static final int FLAGS = 0;
+
+    public final BgOverlayAdapter adapter;
+
+    public BgViewHolder(BgOverlayAdapter bgOverlayAdapter, View view) {
+        super(view);
+        this.adapter = bgOverlayAdapter;
+    }
+}

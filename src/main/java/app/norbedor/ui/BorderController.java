@@ -1,0 +1,35 @@
+package app.norbedor.ui;
+
+import android.view.View;
+
+import com.ixritro.kids.girl.saree.photo.suit.NorbeDorActivity;
+
+public final class BorderController {
+    public final NorbeDorActivity activity;
+
+    public BorderController(NorbeDorActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only exactly 1.0 hides the photo border, and any other value shows it. All three panels
+     * close either way, and exceptions are ignored.
+     */
+    public final void onSeekChanged(float value) {
+
+        boolean isMax = value == 1.0f;
+        NorbeDorActivity activity = this.activity;
+
+        try {
+            if (isMax) {
+                activity.photoBorder.setVisibility(View.GONE);
+            } else {
+                activity.photoBorder.setVisibility(View.VISIBLE);
+            }
+            activity.bgLayout.setVisibility(View.GONE);
+            activity.brightLayout.setVisibility(View.GONE);
+            activity.dressLayout.setVisibility(View.GONE);
+        } catch (Exception ignored) {
+        }
+    }
+}

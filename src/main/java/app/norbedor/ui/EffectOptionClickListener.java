@@ -1,0 +1,263 @@
+package app.norbedor.ui;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.ixritro.framedesign.MaskableFrameLayout;
+import com.ixritro.kids.girl.saree.photo.suit.EffectActivity;
+import com.ixritro.kids.girl.saree.photo.suit.PhotoCollageActivity;
+import com.ixritro.kids.girl.saree.photo.suit.PhotoFrameActivity;
+import com.ixritro.kids.girl.saree.photo.suit.NorbeDorActivity;
+
+import java.io.File;
+
+/**
+ * Shared item-click handler for several option lists. action picks the branch, and each branch
+ * casts owner to one adapter type, so pairing an action with a different owner type fails with
+ * ClassCastException. position indexes that adapter's arrays and must be below their length.
+ */
+public final class EffectOptionClickListener implements View.OnClickListener {
+    public final int action;
+    public final f1.f0_2 owner;
+    public final int position;
+
+    public EffectOptionClickListener(f1.f0_2 owner, int position, int action) {
+        this.action = action;
+        this.position = position;
+        this.owner = owner;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int action = this.action;
+        int position = this.position;
+        Object owner = this.owner;
+        // Actions 0, 1 and 5 all set a bgView background, each on the activity reached through
+        // that adapter's navigator.
+        switch (action) {
+            case 0:
+                BgOverlayAdapter mixAdapter = (BgOverlayAdapter) owner;
+                k7.k_2.m(mixAdapter, "this$0");
+                PhotoMixHelper photoMixHelper = (PhotoMixHelper) mixAdapter.navigator;
+                int mixBgResId = mixAdapter.frameResIds[position];
+                View mixBg = photoMixHelper.activity.bgView;
+                if (mixBg != null) {
+                    mixBg.setBackgroundResource(mixBgResId);
+                    return;
+                } else {
+                    k7.k_2.A0("bg");
+                    throw null;
+                }
+            case 1:
+                BgOverlayAdapter frameAdapter = (BgOverlayAdapter) owner;
+                int bgHolderType = BgViewHolder.TYPE;
+                k7.k_2.m(frameAdapter, "this$0");
+                PhotoFrameHelper photoFrameHelper = (PhotoFrameHelper) frameAdapter.navigator;
+                int frameBgResId = frameAdapter.frameResIds[position];
+                View frameBg = photoFrameHelper.activity.bgView;
+                if (frameBg != null) {
+                    frameBg.setBackgroundResource(frameBgResId);
+                    return;
+                } else {
+                    k7.k_2.A0("bg");
+                    throw null;
+                }
+            case 2:
+                BgOverlayAdapter collageAdapter = (BgOverlayAdapter) owner;
+                int collageHolderType = PhotoCollageViewHolder.TYPE;
+                k7.k_2.m(collageAdapter, "this$0");
+                ActivityHolder activityHolder = (ActivityHolder) collageAdapter.navigator;
+                int collageBgResId = collageAdapter.frameResIds[position];
+                PhotoCollageActivity photoCollageActivity = activityHolder.activity;
+                View collageBgLayout = photoCollageActivity.bgLayout;
+                if (collageBgLayout != null) {
+                    collageBgLayout.setVisibility(8);
+                    // The background panel closes first. The chosen resource is decoded again on
+                    // every click and kept in bgBitmap.
+                    photoCollageActivity.bgBitmap = BitmapFactory.decodeResource(photoCollageActivity.getResources(), collageBgResId);
+                    View collageBg = photoCollageActivity.bgImage;
+                    if (collageBg != null) {
+                        Resources resources = photoCollageActivity.getResources();
+                        Object prefs = PhotoEffects.prefs;
+                        Bitmap bitmap = photoCollageActivity.bgBitmap;
+                        if (bitmap == null) {
+                            k7.k_2.A0("bgBitmap");
+                            throw null;
+                        }
+                        ProgressBar progressBar = photoCollageActivity.blurSeekBar;
+                        if (progressBar != null) {
+                            // Blur strength comes from the seek bar's current progress, so a new
+                            // background picks up the blur level already set.
+                            collageBg.setBackground(new BitmapDrawable(resources, PhotoEffects.blurBitmap2(photoCollageActivity, bitmap, progressBar.getProgress())));
+                            return;
+                        } else {
+                            k7.k_2.A0("blurSeekbar");
+                            throw null;
+                        }
+                    }
+                    k7.k_2.A0("bg");
+                    throw null;
+                }
+                k7.k_2.A0("bgLayout");
+                throw null;
+            case 3:
+                ItemAdapter filterAdapter = (ItemAdapter) owner;
+                int maskHolderType = MaskViewHolder.viewType;
+                k7.k_2.m(filterAdapter, "this$0");
+                ActivityRef filterRef = (ActivityRef) filterAdapter.callback;
+                // filters and the adapter share one index, so position must be below
+                // filters.size().
+                ColorMatrix matrix = ((ColorMatrixHolder) PhotoEffects.filters.get(position)).matrix;
+                EffectActivity effectActivity = filterRef.activity;
+                // Redraws the photo through the selected color matrix
+                Bitmap filteredBitmap = null;
+                // Any exception in this branch is dropped without a report.
+                try {
+                    View photoView = effectActivity.photoView;
+                    if (photoView == null) {
+                        k7.k_2.A0("photo");
+                        throw null;
+                    }
+                    Resources effectResources = effectActivity.getResources();
+                    Bitmap photoBitmap = effectActivity.photoBitmap;
+                    if (photoBitmap == null) {
+                        k7.k_2.A0("photoBitmap");
+                        throw null;
+                    }
+                    try {
+                        // Each filter draws from the unchanged photoBitmap into a new bitmap of
+                        // the same size and config. Picking one filter after another therefore
+                        // does not stack their effects.
+                        filteredBitmap = Bitmap.createBitmap(photoBitmap.getWidth(), photoBitmap.getHeight(), photoBitmap.getConfig());
+                        Canvas canvas = new Canvas(filteredBitmap);
+                        Paint paint = new Paint();
+                        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+                        canvas.drawBitmap(photoBitmap, 0.0f, 0.0f, paint);
+                    } catch (Exception e) {
+                    }
+                    photoView.setBackground(new BitmapDrawable(effectResources, filteredBitmap));
+                } catch (Exception e) {
+                }
+                return;
+            case 4:
+                BgOverlayAdapter overlayAdapter = (BgOverlayAdapter) owner;
+                int appHolderType = AppViewHolder.VIEW_TYPE_APP;
+                k7.k_2.m(overlayAdapter, "this$0");
+                ActivityRef activityRef = (ActivityRef) overlayAdapter.navigator;
+                int overlayResId = overlayAdapter.frameResIds[position];
+                activityRef.getClass();
+                // Unlike the other background branches, a failure here is dropped silently,
+                // including a null overlay field.
+                try {
+                    View overlayView = activityRef.activity.overlay;
+                    if (overlayView != null) {
+                        overlayView.setBackgroundResource(overlayResId);
+                        return;
+                    } else {
+                        k7.k_2.A0("overlay");
+                        throw null;
+                    }
+                } catch (Exception e) {
+                    return;
+                }
+            case 5:
+                BgOverlayAdapter borderAdapter = (BgOverlayAdapter) owner;
+                int filterHolderType = FilterViewHolder.viewType;
+                k7.k_2.m(borderAdapter, "this$0");
+                BorderController borderController = (BorderController) borderAdapter.navigator;
+                int borderBgResId = borderAdapter.frameResIds[position];
+                View borderBg = borderController.activity.bgView;
+                if (borderBg != null) {
+                    borderBg.setBackgroundResource(borderBgResId);
+                    return;
+                } else {
+                    k7.k_2.A0("bg");
+                    throw null;
+                }
+            case 6:
+                DressAdapter dressAdapter = (DressAdapter) owner;
+                int dressHolderType = DressViewHolder.viewType;
+                k7.k_2.m(dressAdapter, "this$0");
+                // dressIds and maskIds are read at the same position, so both arrays must have the
+                // same length and matching order. The dress background and its mask change
+                // together.
+                int dressResId = dressAdapter.dressIds[position];
+                int maskResId = dressAdapter.maskIds[position];
+                NorbeDorActivity norbeDorActivity = dressAdapter.navigator.activity;
+                View dressView = norbeDorActivity.dressView;
+                if (dressView != null) {
+                    dressView.setBackgroundResource(dressResId);
+                    MaskableFrameLayout maskableFrameLayout = norbeDorActivity.maskLayout;
+                    if (maskableFrameLayout != null) {
+                        maskableFrameLayout.setMask(maskResId);
+                        return;
+                    } else {
+                        k7.k_2.A0("mask");
+                        throw null;
+                    }
+                }
+                k7.k_2.A0("dress");
+                throw null;
+            default:
+                ItemAdapter shapeAdapter = (ItemAdapter) owner;
+                int borderHolderType = BorderViewHolder.viewType;
+                k7.k_2.m(shapeAdapter, "this$0");
+                PhotoFrameActivity photoFrameActivity = ((PhotoFrameHelper) shapeAdapter.callback).activity;
+                try {
+                    // The index is stored before the photo check, so it changes even when no photo
+                    // exists yet and only the toast is shown.
+                    PhotoEffects.selectedIndex = position;
+                    String str = photoFrameActivity.getCacheDir().getAbsolutePath() + "/photo.png";
+                    File file = new File(str);
+                    if (file.exists()) {
+                        Bitmap bitmapDecodeFile = BitmapFactory.decodeFile(file.getAbsolutePath());
+                        // Both shape layers are scaled to a square whose side is the photo's
+                        // width: a 1080 x 1440 photo gives two 1080 x 1080 layers. decodeFile
+                        // gives null for an unreadable file, and the exception that follows goes
+                        // to the report below.
+                        PhotoEffects.maxHeight = bitmapDecodeFile.getWidth();
+                        Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(((BitmapPair) PhotoEffects.shapes.get(PhotoEffects.selectedIndex)).first, PhotoEffects.maxHeight, PhotoEffects.maxHeight, true);
+                        k7.k_2.l(bitmapCreateScaledBitmap, "createScaledBitmap(\n    \u2026                        )");
+                        Bitmap bitmapCreateScaledBitmapSecond = Bitmap.createScaledBitmap(((BitmapPair) PhotoEffects.shapes.get(PhotoEffects.selectedIndex)).second, PhotoEffects.maxHeight, PhotoEffects.maxHeight, true);
+                        k7.k_2.l(bitmapCreateScaledBitmapSecond, "createScaledBitmap(\n    \u2026                        )");
+                        Bitmap bitmapMultiplyLayers = PhotoFrameActivity.multiplyLayers(bitmapDecodeFile, bitmapCreateScaledBitmap, bitmapCreateScaledBitmapSecond);
+                        ImageView imageView = photoFrameActivity.photoImage;
+                        if (imageView != null) {
+                            imageView.setImageBitmap(bitmapMultiplyLayers);
+                            return;
+                        } else {
+                            k7.k_2.A0("photo");
+                            throw null;
+                        }
+                    }
+                    // Toast duration 1 is LENGTH_LONG.
+                    Toast.makeText(photoFrameActivity, "Please select photo first.", 1).show();
+                    return;
+                } catch (Exception e) {
+                    // Failures while decoding, scaling or combining are reported under
+                    // "PhotoFrameActivity-shapeSelected()". An exception while reporting is
+                    // dropped.
+                    String stackTrace = k7.k_2.y0(e);
+                    k7.k_2.m(photoFrameActivity, "context");
+                    try {
+                        i8.i0_2 scope = i8.i0_2.y;
+                        i8.w_2 report = s7.c_2.b(scope, new ErrorReportTask("PhotoFrameActivity-shapeSelected()", photoFrameActivity, stackTrace, null));
+                        s7.c_2.m(scope, k8.n_2.a, new SaveSuspendLambda(report, null), 2);
+                        return;
+                    } catch (Exception reportError) {
+                        return;
+                    }
+                }
+        }
+    }
+}

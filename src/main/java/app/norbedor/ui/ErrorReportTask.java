@@ -1,0 +1,98 @@
+package app.norbedor.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import com.ixritro.kids.girl.saree.photo.suit.R;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLEncoder;
+import java.util.Objects;
+
+import callbacks.Continuation;
+import continuations.ContinuationBase;
+import functions.SuspendFunction2;
+import results.Unit;
+
+/**
+ * Coroutine body that posts one form-encoded error report. It returns true when the report is sent
+ * or skipped, and false on any failure.
+ */
+public final class ErrorReportTask extends ContinuationBase implements SuspendFunction2 {
+    public final String className;
+    public final Context context;
+    public final String errorMessage;
+
+    public ErrorReportTask(String str, Context context, String str2, Continuation continuation) {
+        super(continuation);
+        this.className = str;
+        this.context = context;
+        this.errorMessage = str2;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        // Each run gets a fresh task bound to the given continuation.
+        return new ErrorReportTask(this.className, this.context, this.errorMessage, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ErrorReportTask) create((Continuation) obj2)).sendErrorReport(Unit.instance);
+    }
+
+    @Override
+    public final Object sendErrorReport(Object obj) {
+        Context context = this.context;
+        String str = this.className;
+        try {
+            SharedPreferences sharedPreferences = ImageUtils.prefs;
+
+            // report each class only once in a row
+            if (!Objects.equals(ImageUtils.status, str)) {
+                StringBuilder sb = new StringBuilder();
+                // The body is key=value pairs joined by &, each part URL-encoded, for example
+                // ClassName=NorbeDorActivity-nextBtn.
+                sb.append(URLEncoder.encode("AppName", "UTF-8"));
+                sb.append("=");
+                // App name with its version in parentheses. A package lookup failure lands in the
+                // catch and returns false.
+                sb.append(URLEncoder.encode(context.getResources().getString(R.string.app_name) + " (" + context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName + ")", "UTF-8"));
+                sb.append("&");
+                sb.append(URLEncoder.encode("ClassName", "UTF-8"));
+                sb.append("=");
+                sb.append(URLEncoder.encode(str, "UTF-8"));
+                sb.append("&");
+                sb.append(URLEncoder.encode("Error", "UTF-8"));
+                sb.append("=");
+                sb.append(URLEncoder.encode(this.errorMessage, "UTF-8"));
+                sb.append("&");
+                sb.append(URLEncoder.encode("APILevel", "UTF-8"));
+                sb.append("=");
+                sb.append(URLEncoder.encode("" + Build.VERSION.SDK_INT, "UTF-8"));
+                URLConnection openConnection = new URL("https://app-reports.example/error.php").openConnection();
+                // Enabling output makes the connection send a request body, which makes it a POST
+                // over HTTP.
+                openConnection.setDoOutput(true);
+                OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openConnection.getOutputStream());
+                outputStreamWriter.write(sb.toString());
+                outputStreamWriter.flush();
+                // getInputStream sends the request and waits for the response. The body is not
+                // read.
+                new BufferedReader(new InputStreamReader(openConnection.getInputStream()));
+
+                // Set only after a successful post, so a failed send is tried again by the next
+                // report with the same name.
+                ImageUtils.status = str;
+            }
+            return true;
+        } catch (Exception unused) {
+            return false;
+        }
+    }
+}

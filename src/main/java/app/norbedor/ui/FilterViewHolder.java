@@ -1,0 +1,22 @@
+package app.norbedor.ui;
+
+import android.view.View;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Row holder for BgOverlayAdapter. It keeps the adapter so binding can reach its data.
+ */
+public final class FilterViewHolder extends BaseViewHolder {
+    public static final int VIEW_TYPE;
+    public final BgOverlayAdapter adapter;
+
+    static {
+        VIEW_TYPE = 0;
+    }
+
+    public FilterViewHolder(BgOverlayAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,23 @@
+package app.norbedor.ui;
+
+import android.view.View;
+
+import recycler.RecyclerHolder;
+
+/**
+ * Keeps its adapter so the bind step can reach the context and callback.
+ */
+public final class ItemViewHolder extends RecyclerHolder {
+    public static final int VIEW_TYPE;
+    public final ItemAdapter adapter;
+
+    static {
+        VIEW_TYPE = 0;
+    }
+
+    public ItemViewHolder(ItemAdapter itemAdapter, View view) {
+        super(view);
+        this.adapter = itemAdapter;
+    }
+
+}

@@ -1,0 +1,94 @@
+package app.norbedor.ui;
+
+import android.content.Intent;
+
+import com.google.android.gms.internal.ads.y7_2;
+import com.ixritro.kids.girl.saree.photo.suit.MainActivity;
+import com.ixritro.kids.girl.saree.photo.suit.PhotoActivity;
+import com.ixritro.kids.girl.saree.photo.suit.WelcomeActivity;
+
+import adresult.Outcome;
+import base.HostActivity;
+
+/**
+ * Routes the base class callbacks to one of two activities. Kind 0 means target is a PhotoActivity
+ * and any other value a WelcomeActivity; a mismatch throws ClassCastException.
+ */
+public final class NavigationCallback extends y7_2 {
+    public final int kind;
+    public final HostActivity target;
+
+    public NavigationCallback(HostActivity host, int kind) {
+        this.kind = kind;
+        this.target = host;
+    }
+
+    @Override
+    public final void A() {
+        int p0 = this.kind;
+        HostActivity adBinding = this.target;
+        switch (p0) {
+            case 0:
+                ((PhotoActivity) adBinding).interstitialAd = null;
+                break;
+            default:
+                ((WelcomeActivity) adBinding).interstitialAd = null;
+                break;
+        }
+    }
+
+    @Override
+    public final void y() {
+        int p0 = this.kind;
+        HostActivity adBinding = this.target;
+        switch (p0) {
+            case 0: {
+                PhotoActivity photoActivity = (PhotoActivity) adBinding;
+                if (photoActivity.canShowAd) {
+                    Intent intent = new Intent(photoActivity.getApplicationContext(), MainActivity.class);
+                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing MainActivity is
+                    // brought forward and the activities above it are finished.
+                    intent.setFlags(67108864);
+                    photoActivity.startActivity(intent);
+                } else {
+                    // Without canShowAd the activity just closes.
+                    photoActivity.finish();
+                }
+                break;
+            }
+            default: {
+                WelcomeActivity welcomeActivity = (WelcomeActivity) adBinding;
+                welcomeActivity.startActivity(new Intent(welcomeActivity, MainActivity.class));
+                // Finishing after the start keeps back navigation from returning to the welcome
+                // screen.
+                welcomeActivity.finish();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void z(Outcome outcome) {
+        int p0 = this.kind;
+        HostActivity adBinding = this.target;
+        switch (p0) {
+            case 0: {
+                PhotoActivity photoActivity = (PhotoActivity) adBinding;
+                if (photoActivity.canShowAd) {
+                    Intent intent = new Intent(photoActivity.getApplicationContext(), MainActivity.class);
+                    intent.setFlags(67108864);
+                    photoActivity.startActivity(intent);
+                } else {
+                    photoActivity.finish();
+                }
+                break;
+            }
+            default: {
+                WelcomeActivity welcomeActivity = (WelcomeActivity) adBinding;
+                welcomeActivity.startActivity(new Intent(welcomeActivity, MainActivity.class));
+                welcomeActivity.finish();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.norbedor.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.ixritro.kids.girl.saree.photo.suit.EffectActivity;
+import com.ixritro.kids.girl.saree.photo.suit.NorbeDorActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import builders.Coroutines;
+import checks.ArgumentChecks;
+import dispatch.DispatcherHolder;
+import tasks.Deferred;
+import tasks.ScopeHolder;
+
+/**
+ * Click handler shared by the photo-suit toolbar buttons. Mode 0 opens the gallery picker, 1 to 3
+ * toggle one panel each, and any other value saves the composition and opens the effect screen.
+ */
+public final class PanelToggleListener implements android.view.View.OnClickListener {
+    public final int mode;
+    public final NorbeDorActivity activity;
+
+    public PanelToggleListener(NorbeDorActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ScopeHolder scope = ScopeHolder.scope;
+
+        NorbeDorActivity activity = this.activity;
+        // Every branch leaves at most one of the three panels visible.
+        switch (mode) {
+            case 0:
+                // pick a photo from the gallery
+                try {
+                    Intent intent = new Intent("android.intent.action.PICK");
+                    intent.setType("image/*");
+                    // 3 combines the read (1) and write (2) URI permission grant flags.
+                    intent.addFlags(3);
+                    activity.photoPickerLauncher.launch(intent);
+                } catch (Exception ex) {
+                    // A failed launch is reported in the background. A failure while reporting is
+                    // ignored, so the panels below still close.
+                    String trace = ArgumentChecks.stackTraceOf(ex);
+                    try {
+                        Deferred deferred = Coroutines.async(scope, new ErrorReportTask("NorbeDorActivity-selectPhoto()", activity, trace, null));
+                        Coroutines.launch(scope, DispatcherHolder.dispatcher, new SaveSuspendLambda(deferred, null), 2);
+                    } catch (Exception ignored) {
+                    }
+                }
+                // Runs whether or not the picker launched.
+                activity.bgLayout.setVisibility(View.GONE);
+                activity.brightLayout.setVisibility(View.GONE);
+                activity.dressLayout.setVisibility(View.GONE);
+                break;
+            case 1:
+                // Tapping the same button again hides its panel.
+                if (activity.bgLayout.getVisibility() == View.VISIBLE) {
+                    activity.bgLayout.setVisibility(View.GONE);
+                } else {
+                    activity.bgLayout.setVisibility(View.VISIBLE);
+                }
+                activity.dressLayout.setVisibility(View.GONE);
+                activity.brightLayout.setVisibility(View.GONE);
+                break;
+            case 2:
+                if (activity.brightLayout.getVisibility() == View.VISIBLE) {
+                    activity.brightLayout.setVisibility(View.GONE);
+                } else {
+                    activity.brightLayout.setVisibility(View.VISIBLE);
+                }
+                activity.dressLayout.setVisibility(View.GONE);
+                activity.bgLayout.setVisibility(View.GONE);
+                break;
+            case 3:
+                if (activity.dressLayout.getVisibility() == View.VISIBLE) {
+                    activity.dressLayout.setVisibility(View.GONE);
+                } else {
+                    activity.dressLayout.setVisibility(View.VISIBLE);
+                }
+                activity.brightLayout.setVisibility(View.GONE);
+                activity.bgLayout.setVisibility(View.GONE);
+                break;
+            default:
+                // render the composed layout to a temporary file and open the effect screen
+                try {
+                    // The panels are closed before the save, whatever its outcome.
+                    activity.bgLayout.setVisibility(View.GONE);
+                    activity.brightLayout.setVisibility(View.GONE);
+                    activity.dressLayout.setVisibility(View.GONE);
+                    int width = activity.layoutSaving.getWidth();
+                    // The bitmap takes layoutSaving's current size. A zero width or height makes
+                    // createBitmap throw, and the catch below reports it.
+                    Bitmap bitmap = Bitmap.createBitmap(width, activity.layoutSaving.getHeight(), Bitmap.Config.ARGB_8888);
+                    activity.layoutSaving.draw(new Canvas(bitmap));
+                    // Fixed name in the cache directory, so each save overwrites the previous
+                    // file.
+                    File file = new File(activity.getCacheDir().getAbsolutePath() + "/temp_photo1.jpg");
+                    FileOutputStream stream = new FileOutputStream(file);
+                    // Quality 90 of 100. JPEG has no alpha channel, so the ARGB transparency is
+                    // lost.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+                    stream.flush();
+                    stream.close();
+                    // Reached only after the file is written and closed.
+                    activity.startActivity(new Intent(activity, EffectActivity.class));
+                } catch (Exception ex) {
+                    String trace = ArgumentChecks.stackTraceOf(ex);
+                    try {
+                        Deferred deferred = Coroutines.async(scope, new ErrorReportTask("NorbeDorActivity-nextBtn", activity, trace, null));
+                        Coroutines.launch(scope, DispatcherHolder.dispatcher, new SaveSuspendLambda(deferred, null), 2);
+                    } catch (Exception ignored) {
+                    }
+                }
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.norbedor.ui;
+
+import android.graphics.Matrix;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ixritro.kids.girl.saree.photo.suit.PhotoFrameActivity;
+
+/**
+ * Passes photo matrix changes to the frame activity.
+ */
+public final class PhotoFrameHelper {
+    public final PhotoFrameActivity activity;
+
+    public PhotoFrameHelper(PhotoFrameActivity photoFrameActivity) {
+        this.activity = photoFrameActivity;
+    }
+
+    /**
+     * Applies the matrix to photoImage, then closes the background, brightness and shape panels,
+     * so moving the photo always leaves them hidden. If photoImage is null, nothing is applied.
+     */
+    public final void applyMatrix(Matrix matrix) {
+        k7.k_2.m(matrix, "matrix");
+        PhotoFrameActivity photoFrameActivity = this.activity;
+        ImageView imageView = photoFrameActivity.photoImage;
+        if (imageView != null) {
+            imageView.setImageMatrix(matrix);
+            View bgLayout = photoFrameActivity.bgLayout;
+            if (bgLayout == null) {
+                k7.k_2.A0("bgLayout");
+                throw null;
+            }
+            bgLayout.setVisibility(8);
+            View brightLayout = photoFrameActivity.brightLayout;
+            if (brightLayout == null) {
+                k7.k_2.A0("brightLayout");
+                throw null;
+            }
+            brightLayout.setVisibility(8);
+            View shapeLayout = photoFrameActivity.shapeLayout;
+            if (shapeLayout != null) {
+                shapeLayout.setVisibility(8);
+                return;
+            } else {
+                k7.k_2.A0("shapeLayout");
+                throw null;
+            }
+        }
+        k7.k_2.A0("photo");
+        throw null;
+    }
+}

@@ -1,0 +1,194 @@
+package app.norbedor.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.ixritro.kids.girl.saree.photo.suit.EffectActivity;
+import com.ixritro.kids.girl.saree.photo.suit.PhotoMixActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Click handler for the photo mix screen. Actions 0 and 1 toggle the background and brightness
+ * panels, and 2 starts photo selection. Any other value saves the mix and opens EffectActivity.
+ * This screen has no shape panel, so only two panels are kept exclusive.
+ */
+public final class PhotoMixClickListener implements View.OnClickListener {
+    public final int action;
+    public final PhotoMixActivity activity;
+
+    public PhotoMixClickListener(PhotoMixActivity photoMixActivity, int action) {
+        this.action = action;
+        this.activity = photoMixActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int currentAction = this.action;
+        PhotoMixActivity photoMixActivity = this.activity;
+        int wasVisible = 0;
+        switch (currentAction) {
+            case 0:
+                int indexBg = PhotoMixActivity.DEFAULT_INDEX;
+                {
+                    View bgLayout = photoMixActivity.bgLayout;
+                    if (bgLayout == null) {
+                        k7.k_2.A0("bgLayout");
+                        throw null;
+                    }
+                    // Only VISIBLE (0) counts as open. INVISIBLE or GONE becomes VISIBLE, and a
+                    // visible panel becomes GONE (8).
+                    if (bgLayout.getVisibility() == 0) {
+                        wasVisible = 1;
+                    }
+                    View toggled = photoMixActivity.bgLayout;
+                    if (wasVisible != 0) {
+                        if (toggled != null) {
+                            toggled.setVisibility(8);
+                        } else {
+                            k7.k_2.A0("bgLayout");
+                            throw null;
+                        }
+                    } else if (toggled != null) {
+                        toggled.setVisibility(0);
+                    } else {
+                        k7.k_2.A0("bgLayout");
+                        throw null;
+                    }
+                    // Closing the brightness panel means the two panels are never open together.
+                    View brightLayout = photoMixActivity.brightLayout;
+                    if (brightLayout != null) {
+                        brightLayout.setVisibility(8);
+                        return;
+                    } else {
+                        k7.k_2.A0("brightLayout");
+                        throw null;
+                    }
+                }
+            case 1:
+                int indexBright = PhotoMixActivity.DEFAULT_INDEX;
+                {
+                    View brightLayout = photoMixActivity.brightLayout;
+                    if (brightLayout == null) {
+                        k7.k_2.A0("brightLayout");
+                        throw null;
+                    }
+                    if (brightLayout.getVisibility() == 0) {
+                        wasVisible = 1;
+                    }
+                    View toggled = photoMixActivity.brightLayout;
+                    if (wasVisible != 0) {
+                        if (toggled != null) {
+                            toggled.setVisibility(8);
+                        } else {
+                            k7.k_2.A0("brightLayout");
+                            throw null;
+                        }
+                    } else if (toggled != null) {
+                        toggled.setVisibility(0);
+                    } else {
+                        k7.k_2.A0("brightLayout");
+                        throw null;
+                    }
+                    // Closing the background panel means the two panels are never open together.
+                    View bgLayout = photoMixActivity.bgLayout;
+                    if (bgLayout != null) {
+                        bgLayout.setVisibility(8);
+                        return;
+                    } else {
+                        k7.k_2.A0("bgLayout");
+                        throw null;
+                    }
+                }
+            case 2:
+                int indexPick = PhotoMixActivity.DEFAULT_INDEX;
+                {
+                    // Photo selection also closes both panels.
+                    photoMixActivity.selectPhoto3();
+                    View bgLayout = photoMixActivity.bgLayout;
+                    if (bgLayout != null) {
+                        bgLayout.setVisibility(8);
+                        View brightLayout = photoMixActivity.brightLayout;
+                        if (brightLayout != null) {
+                            brightLayout.setVisibility(8);
+                            return;
+                        } else {
+                            k7.k_2.A0("brightLayout");
+                            throw null;
+                        }
+                    } else {
+                        k7.k_2.A0("bgLayout");
+                        throw null;
+                    }
+                }
+            default:
+                int indexNext = PhotoMixActivity.DEFAULT_INDEX;
+                {
+                    try {
+                        // Everything up to the activity launch runs inside this try, so null
+                        // layouts, bitmap or write failures end in the report below.
+                        View bgLayout = photoMixActivity.bgLayout;
+                        if (bgLayout != null) {
+                            bgLayout.setVisibility(8);
+                            View brightLayout = photoMixActivity.brightLayout;
+                            if (brightLayout != null) {
+                                brightLayout.setVisibility(8);
+                                View savingLayout = photoMixActivity.savingLayout;
+                                if (savingLayout != null) {
+                                    // The capture takes savingLayout's current size, such as 720 x
+                                    // 960 giving 720 x 960 pixels. An unmeasured layout reports 0,
+                                    // createBitmap throws, and the catch handles it.
+                                    int width = savingLayout.getWidth();
+                                    View savingLayoutForHeight = photoMixActivity.savingLayout;
+                                    if (savingLayoutForHeight == null) {
+                                        k7.k_2.A0("layoutSaving");
+                                        throw null;
+                                    }
+                                    Bitmap bitmapCreateBitmap = Bitmap.createBitmap(width, savingLayoutForHeight.getHeight(), Bitmap.Config.ARGB_8888);
+                                    k7.k_2.l(bitmapCreateBitmap, "createBitmap(layoutSavin\u2026 Bitmap.Config.ARGB_8888)");
+                                    View savingLayoutToDraw = photoMixActivity.savingLayout;
+                                    if (savingLayoutToDraw != null) {
+                                        savingLayoutToDraw.draw(new Canvas(bitmapCreateBitmap));
+                                        // Same fixed cache name as the frame screen, so whichever
+                                        // screen saved last owns the file. The intent carries no
+                                        // extras.
+                                        File file = new File(photoMixActivity.getCacheDir().getAbsolutePath() + "/temp_photo1.jpg");
+                                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                                        bitmapCreateBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                                        fileOutputStream.flush();
+                                        fileOutputStream.close();
+                                        Intent intent = new Intent(photoMixActivity, EffectActivity.class);
+                                        photoMixActivity.startActivity(intent);
+                                        return;
+                                    }
+                                    k7.k_2.A0("layoutSaving");
+                                    throw null;
+                                }
+                                k7.k_2.A0("layoutSaving");
+                                throw null;
+                            }
+                            k7.k_2.A0("brightLayout");
+                            throw null;
+                        }
+                        k7.k_2.A0("bgLayout");
+                        throw null;
+                    } catch (Exception e) {
+                        // The label "PhotoMixActivity-nextBtn" marks the source. An exception
+                        // while scheduling the report is dropped, so the click returns either way.
+                        String stackTrace = k7.k_2.y0(e);
+                        try {
+                            i8.i0_2 scope = i8.i0_2.y;
+                            i8.w_2 report = s7.c_2.b(scope, new ErrorReportTask("PhotoMixActivity-nextBtn", photoMixActivity, stackTrace, null));
+                            s7.c_2.m(scope, k8.n_2.a, new SaveSuspendLambda(report, null), 2);
+                            return;
+                        } catch (Exception reportError) {
+                            return;
+                        }
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.norbedor.ui;
+
+import android.graphics.Matrix;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ixritro.kids.girl.saree.photo.suit.PhotoMixActivity;
+
+public final class PhotoMixHelper {
+    public final PhotoMixActivity activity;
+
+    public PhotoMixHelper(PhotoMixActivity photoMixActivity) {
+        this.activity = photoMixActivity;
+    }
+
+    /**
+     * The matrix is applied before the layout checks, so it stays applied even if a later view is
+     * null. Then bgLayout and brightLayout go GONE (8). A null view ends in throw null, never a
+     * normal return.
+     */
+    public final void applyMatrix(Matrix matrix) {
+        k7.k_2.m(matrix, "matrix");
+        PhotoMixActivity photoMixActivity = this.activity;
+        ImageView imageView = photoMixActivity.photoView;
+        if (imageView != null) {
+            imageView.setImageMatrix(matrix);
+            View view = photoMixActivity.bgLayout;
+            if (view != null) {
+                view.setVisibility(8);
+                View view2 = photoMixActivity.brightLayout;
+                if (view2 != null) {
+                    view2.setVisibility(8);
+                    return;
+                } else {
+                    k7.k_2.A0("brightLayout");
+                    throw null;
+                }
+            }
+            k7.k_2.A0("bgLayout");
+            throw null;
+        }
+        k7.k_2.A0("photo");
+        throw null;
+    }
+}

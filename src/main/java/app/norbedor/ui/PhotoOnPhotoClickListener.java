@@ -1,0 +1,123 @@
+package app.norbedor.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.ixritro.kids.girl.saree.photo.suit.EffectActivity;
+import com.ixritro.kids.girl.saree.photo.suit.PhotoOnPhotoActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Action 0 hides the blur panel and starts photo selection. Action 1 toggles the blur panel. Any
+ * other value saves the composed layout and opens EffectActivity.
+ */
+public final class PhotoOnPhotoClickListener implements View.OnClickListener {
+    public final int action;
+    public final PhotoOnPhotoActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        PhotoOnPhotoActivity photoOnPhotoActivity = this.activity;
+        switch (action) {
+            case 0:
+                int zeroInt = PhotoOnPhotoActivity.zeroInt;
+                k7.k_2.m(photoOnPhotoActivity, "this$0");
+                View view2 = photoOnPhotoActivity.blurLayout;
+                if (view2 != null) {
+                    view2.setVisibility(8);
+                    photoOnPhotoActivity.selectPhoto4();
+                    return;
+                }
+                k7.k_2.A0("blurLayout");
+                throw null;
+            case 1:
+                int zeroInt2 = PhotoOnPhotoActivity.zeroInt;
+                k7.k_2.m(photoOnPhotoActivity, "this$0");
+                View view3 = photoOnPhotoActivity.blurLayout;
+                if (view3 != null) {
+                    // 0 is View.VISIBLE: a visible panel goes GONE, and any other state is made
+                    // visible.
+                    if (view3.getVisibility() == 0) {
+                        View view4 = photoOnPhotoActivity.blurLayout;
+                        if (view4 != null) {
+                            view4.setVisibility(8);
+                            return;
+                        } else {
+                            k7.k_2.A0("blurLayout");
+                            throw null;
+                        }
+                    }
+                    View view5 = photoOnPhotoActivity.blurLayout;
+                    if (view5 != null) {
+                        view5.setVisibility(0);
+                        return;
+                    } else {
+                        k7.k_2.A0("blurLayout");
+                        throw null;
+                    }
+                }
+                k7.k_2.A0("blurLayout");
+                throw null;
+            default:
+                int zeroInt3 = PhotoOnPhotoActivity.zeroInt;
+                k7.k_2.m(photoOnPhotoActivity, "this$0");
+                View view6 = photoOnPhotoActivity.blurLayout;
+                if (view6 != null) {
+                    // The blur panel is hidden before the save starts and stays hidden even if the
+                    // save fails.
+                    view6.setVisibility(8);
+                    // Every exception in this block ends the click silently, including the
+                    // NullPointerException from throw null when layoutForSaving is null.
+                    try {
+                        View view7 = photoOnPhotoActivity.layoutForSaving;
+                        if (view7 != null) {
+                            int width = view7.getWidth();
+                            View view8 = photoOnPhotoActivity.layoutForSaving;
+                            if (view8 != null) {
+                                // The bitmap uses the layout's current size. A zero width or
+                                // height, as before the first layout pass, makes createBitmap
+                                // throw, so nothing is saved or opened.
+                                Bitmap createBitmap = Bitmap.createBitmap(width, view8.getHeight(), Bitmap.Config.ARGB_8888);
+                                k7.k_2.l(createBitmap, "createBitmap(layoutSavin\u2026 Bitmap.Config.ARGB_8888)");
+                                View view9 = photoOnPhotoActivity.layoutForSaving;
+                                if (view9 != null) {
+                                    view9.draw(new Canvas(createBitmap));
+                                    // Overwrites the same cache file each time; the overlay
+                                    // previews in BgOverlayAdapter read it.
+                                    File file = new File(photoOnPhotoActivity.getCacheDir().getAbsolutePath() + "/temp_photo1.jpg");
+                                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                                    createBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                                    fileOutputStream.flush();
+                                    fileOutputStream.close();
+                                    // EffectActivity starts only after the stream is flushed and
+                                    // closed, so it never sees a partly written file.
+                                    photoOnPhotoActivity.startActivity(new Intent(photoOnPhotoActivity, EffectActivity.class));
+                                    return;
+                                }
+                                k7.k_2.A0("layoutSaving");
+                                throw null;
+                            }
+                            k7.k_2.A0("layoutSaving");
+                            throw null;
+                        }
+                        k7.k_2.A0("layoutSaving");
+                        throw null;
+                    } catch (Exception ignored) {
+                        return;
+                    }
+                }
+                k7.k_2.A0("blurLayout");
+                throw null;
+        }
+    }
+
+    public PhotoOnPhotoClickListener(PhotoOnPhotoActivity photoOnPhotoActivity, int action) {
+        this.action = action;
+        this.activity = photoOnPhotoActivity;
+    }
+}

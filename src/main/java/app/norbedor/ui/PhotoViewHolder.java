@@ -1,0 +1,17 @@
+package app.norbedor.ui;
+
+import android.view.View;
+
+import recycler.ViewHolderBase;
+
+/**
+ * Holds an item view together with the ItemAdapter given at construction.
+ */
+public final class PhotoViewHolder extends ViewHolderBase {
+    public final ItemAdapter adapter;
+
+    public PhotoViewHolder(ItemAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+    }
+}

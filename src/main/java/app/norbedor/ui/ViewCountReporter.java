@@ -1,0 +1,103 @@
+package app.norbedor.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import com.ixritro.kids.girl.saree.photo.suit.R;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLEncoder;
+
+import a8.p_2;
+import i5.Prefs;
+import k7.k_2;
+import t7.e_2;
+import v7.f_2;
+
+/**
+ * c builds a fresh instance for the given continuation through e and runs g on it. The first
+ * argument of c is not used.
+ */
+public final class ViewCountReporter extends f_2 implements p_2 {
+
+    public final Context context;
+
+    @Override
+    public final Object c(Object obj, Object obj2) {
+        return ((ViewCountReporter) e((e_2) obj2)).g(r7.f_2.a);
+    }
+
+    // Increments the stored view count and posts it with app details; returns whether the post went through.
+    @Override
+    public final Object g(Object obj) {
+        Context context = this.context;
+        k_2.z0(obj);
+        boolean z = false;
+        try {
+            SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+            k_2.l(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
+            PhotoEffects.prefs = sharedPreferences;
+            // The count is incremented and saved before the post, so it still grows when the post
+            // fails. apply() updates the in-memory value at once, so the read for "View" below
+            // already sees the new count.
+            int i = Prefs.getPreferences().getInt("view", 0) + 1;
+            Prefs.getPreferences().edit().putInt("view", i).apply();
+            StringBuilder sb = new StringBuilder();
+            sb.append(URLEncoder.encode("AppName", "UTF-8"));
+            sb.append("=");
+            // The body is form-encoded, with each name and value URL-encoded as UTF-8. For
+            // example: AppName=...&PackageName=...&View=3&APILevel=33. getPackageInfo can throw
+            // here, which ends in false.
+            sb.append(URLEncoder.encode(context.getResources().getString(R.string.app_name) + " (" + context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName + ")", "UTF-8"));
+            String sb2 = sb.toString();
+            StringBuilder sb3 = new StringBuilder();
+            sb3.append(sb2);
+            sb3.append("&");
+            sb3.append(URLEncoder.encode("PackageName", "UTF-8"));
+            sb3.append("=");
+            sb3.append(URLEncoder.encode(context.getPackageName(), "UTF-8"));
+            String sb4 = sb3.toString();
+            StringBuilder sb5 = new StringBuilder();
+            sb5.append(sb4);
+            sb5.append("&");
+            sb5.append(URLEncoder.encode("View", "UTF-8"));
+            sb5.append("=");
+            sb5.append(URLEncoder.encode(String.valueOf(Prefs.getPreferences().getInt("view", 0)), "UTF-8"));
+            String sb6 = sb5.toString();
+            StringBuilder sb7 = new StringBuilder();
+            sb7.append(sb6);
+            sb7.append("&");
+            sb7.append(URLEncoder.encode("APILevel", "UTF-8"));
+            sb7.append("=");
+            sb7.append(URLEncoder.encode(String.valueOf(Build.VERSION.SDK_INT), "UTF-8"));
+            String sb8 = sb7.toString();
+            URLConnection openConnection = new URL("https://analytics.example/stats/view.php").openConnection();
+            openConnection.setDoOutput(true);
+            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openConnection.getOutputStream());
+            outputStreamWriter.write(sb8);
+            outputStreamWriter.flush();
+            new BufferedReader(new InputStreamReader(openConnection.getInputStream()));
+            // The result becomes true only once the body is written and getInputStream returns
+            // without throwing.
+            z = true;
+            return z;
+        } catch (Exception unused) {
+            return z;
+        }
+    }
+
+    public ViewCountReporter(Context context, e_2 continuation) {
+        super(continuation);
+        this.context = context;
+    }
+
+    @Override
+    public final e_2 e(e_2 continuation) {
+        return new ViewCountReporter(this.context, continuation);
+    }
+}

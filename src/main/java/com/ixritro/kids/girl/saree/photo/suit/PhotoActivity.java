@@ -1,0 +1,407 @@
+package com.ixritro.kids.girl.saree.photo.suit;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BlurMaskFilter;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import d4.a_2;
+
+import e.n_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+
+import k7.k_2;
+
+import app.norbedor.ui.PhotoActionClickListener;
+import app.norbedor.ui.ActivityTask;
+import app.norbedor.ui.NavigationCallback;
+import app.norbedor.ui.PhotoEffects;
+import app.norbedor.ui.ActivityCallback;
+
+import r3.e_2;
+import r3.f_2;
+import r3.g_2;
+import r3.h_2;
+import r3.j_2;
+
+public final class PhotoActivity extends n_2 {
+    public static final int DEFAULT_VALUE = 0;
+    public FrameLayout adContainerView;
+    public ImageView backButton;
+    public boolean canShowAd;
+    public ImageView deleteButton;
+    public ImageView facebookButton;
+    public ImageView homeButton;
+    public a_2 interstitialAd;
+    public int mode;
+    public ImageView photoView;
+    public ImageView setAsButton;
+    public ImageView shareButton;
+    public ImageView whatsappButton;
+
+    public PhotoActivity() {
+        this.mode = 1;
+        this.canShowAd = true;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Any exception in setup is swallowed, so a failure leaves the screen partly built, with
+        // the remaining views unsized and without listeners.
+        try {
+            setContentView(R.layout.activity_photo);
+            View findViewById = findViewById(R.id.ad_view_container);
+            k_2.l(findViewById, "findViewById(R.id.ad_view_container)");
+            this.adContainerView = (FrameLayout) findViewById;
+            j_2 adView = new h_2(this);
+            FrameLayout frameLayout = this.adContainerView;
+            if (frameLayout == null) {
+                k_2.A0("adContainerView");
+                throw null;
+            }
+            frameLayout.addView(adView);
+            adView.setAdUnitId(getResources().getString(R.string.admob_banner_id));
+            final DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+            // The ad width is in dp. API 30 and above use the current window bounds; older
+            // versions use display metrics. For example, 1080 px at density 2.75 gives 392.
+            adView.setAdSize(g_2.a(this, (int) (((Build.VERSION.SDK_INT >= 30 ? getWindowManager().getCurrentWindowMetrics().getBounds().width() : displayMetrics.widthPixels) / displayMetrics.density))));
+            e_2 builder = new e_2();
+            adView.a(new f_2(builder));
+            View findViewById2 = findViewById(R.id.homeBtn);
+            k_2.l(findViewById2, "findViewById(R.id.homeBtn)");
+            this.homeButton = (ImageView) findViewById2;
+            View findViewById3 = findViewById(R.id.backBtn);
+            k_2.l(findViewById3, "findViewById(R.id.backBtn)");
+            this.backButton = (ImageView) findViewById3;
+            // Home and back are square, at a tenth of maxWidth.
+            int maxWidth = PhotoEffects.maxWidth / 10;
+            ImageView imageView = this.homeButton;
+            if (imageView == null) {
+                k_2.A0("homeBtn");
+                throw null;
+            }
+            imageView.getLayoutParams().width = maxWidth;
+            ImageView imageView2 = this.homeButton;
+            if (imageView2 == null) {
+                k_2.A0("homeBtn");
+                throw null;
+            }
+            imageView2.getLayoutParams().height = maxWidth;
+            ImageView imageView3 = this.backButton;
+            if (imageView3 == null) {
+                k_2.A0("backBtn");
+                throw null;
+            }
+            imageView3.getLayoutParams().width = maxWidth;
+            ImageView imageView4 = this.backButton;
+            if (imageView4 == null) {
+                k_2.A0("backBtn");
+                throw null;
+            }
+            imageView4.getLayoutParams().height = maxWidth;
+            View findViewById4 = findViewById(R.id.photo);
+            k_2.l(findViewById4, "findViewById(R.id.photo)");
+            this.photoView = (ImageView) findViewById4;
+            View findViewById5 = findViewById(R.id.setasBtn);
+            k_2.l(findViewById5, "findViewById(R.id.setasBtn)");
+            this.setAsButton = (ImageView) findViewById5;
+            View findViewById6 = findViewById(R.id.deleteBtn);
+            k_2.l(findViewById6, "findViewById(R.id.deleteBtn)");
+            this.deleteButton = (ImageView) findViewById6;
+            View findViewById7 = findViewById(R.id.whatsappBtn);
+            k_2.l(findViewById7, "findViewById(R.id.whatsappBtn)");
+            this.whatsappButton = (ImageView) findViewById7;
+            View findViewById8 = findViewById(R.id.fbBtn);
+            k_2.l(findViewById8, "findViewById(R.id.fbBtn)");
+            this.facebookButton = (ImageView) findViewById8;
+            View findViewById9 = findViewById(R.id.shareBtn);
+            k_2.l(findViewById9, "findViewById(R.id.shareBtn)");
+            this.shareButton = (ImageView) findViewById9;
+            ImageView imageView5 = this.photoView;
+            if (imageView5 == null) {
+                k_2.A0("photo");
+                throw null;
+            }
+            // decodeFile returns null for a missing or unreadable path; the failure is then caught
+            // below, and the photo, the sizes and listeners after it, and the interstitial request
+            // are all skipped.
+            Bitmap decodeFile = BitmapFactory.decodeFile(getIntent().getStringExtra("path"));
+            k_2.l(decodeFile, "decodeFile(intent.getStringExtra(\"path\"))");
+            imageView5.setImageBitmap(createRoundedBitmap(decodeFile));
+            // The photo is shown at maxWidth/1.15 wide and 1.5 times that tall. For example, 1080
+            // gives 939 by 1408.
+            int maxWidth2 = (int) (PhotoEffects.maxWidth / 1.15d);
+            ImageView imageView6 = this.photoView;
+            if (imageView6 == null) {
+                k_2.A0("photo");
+                throw null;
+            }
+            imageView6.getLayoutParams().width = maxWidth2;
+            ImageView imageView7 = this.photoView;
+            if (imageView7 == null) {
+                k_2.A0("photo");
+                throw null;
+            }
+            imageView7.getLayoutParams().height = (int) (maxWidth2 * 1.5d);
+            // The five action buttons are square, at a twelfth of maxWidth.
+            int maxWidth3 = PhotoEffects.maxWidth / 12;
+            ImageView imageView8 = this.whatsappButton;
+            if (imageView8 == null) {
+                k_2.A0("whatsappBtn");
+                throw null;
+            }
+            imageView8.getLayoutParams().width = maxWidth3;
+            ImageView imageView9 = this.whatsappButton;
+            if (imageView9 == null) {
+                k_2.A0("whatsappBtn");
+                throw null;
+            }
+            imageView9.getLayoutParams().height = maxWidth3;
+            ImageView imageView10 = this.facebookButton;
+            if (imageView10 == null) {
+                k_2.A0("fbBtn");
+                throw null;
+            }
+            imageView10.getLayoutParams().width = maxWidth3;
+            ImageView imageView11 = this.facebookButton;
+            if (imageView11 == null) {
+                k_2.A0("fbBtn");
+                throw null;
+            }
+            imageView11.getLayoutParams().height = maxWidth3;
+            ImageView imageView12 = this.shareButton;
+            if (imageView12 == null) {
+                k_2.A0("shareBtn");
+                throw null;
+            }
+            imageView12.getLayoutParams().width = maxWidth3;
+            ImageView imageView13 = this.shareButton;
+            if (imageView13 == null) {
+                k_2.A0("shareBtn");
+                throw null;
+            }
+            imageView13.getLayoutParams().height = maxWidth3;
+            ImageView imageView14 = this.setAsButton;
+            if (imageView14 == null) {
+                k_2.A0("setasBtn");
+                throw null;
+            }
+            imageView14.getLayoutParams().width = maxWidth3;
+            ImageView imageView15 = this.setAsButton;
+            if (imageView15 == null) {
+                k_2.A0("setasBtn");
+                throw null;
+            }
+            imageView15.getLayoutParams().height = maxWidth3;
+            ImageView imageView16 = this.deleteButton;
+            if (imageView16 == null) {
+                k_2.A0("deleteBtn");
+                throw null;
+            }
+            imageView16.getLayoutParams().width = maxWidth3;
+            ImageView imageView17 = this.deleteButton;
+            if (imageView17 == null) {
+                k_2.A0("deleteBtn");
+                throw null;
+            }
+            imageView17.getLayoutParams().height = maxWidth3;
+            ImageView imageView18 = this.homeButton;
+            if (imageView18 == null) {
+                k_2.A0("homeBtn");
+                throw null;
+            }
+            // The index passed to PhotoActionClickListener is the only thing choosing the action.
+            // Indices 0 to 6 follow this button order, so they must stay in step with that class.
+            imageView18.setOnClickListener(new PhotoActionClickListener(this, 0));
+            ImageView imageView19 = this.backButton;
+            if (imageView19 == null) {
+                k_2.A0("backBtn");
+                throw null;
+            }
+            imageView19.setOnClickListener(new PhotoActionClickListener(this, 1));
+            ImageView imageView20 = this.whatsappButton;
+            if (imageView20 == null) {
+                k_2.A0("whatsappBtn");
+                throw null;
+            }
+            imageView20.setOnClickListener(new PhotoActionClickListener(this, 2));
+            ImageView imageView21 = this.facebookButton;
+            if (imageView21 == null) {
+                k_2.A0("fbBtn");
+                throw null;
+            }
+            imageView21.setOnClickListener(new PhotoActionClickListener(this, 3));
+            ImageView imageView22 = this.shareButton;
+            if (imageView22 == null) {
+                k_2.A0("shareBtn");
+                throw null;
+            }
+            imageView22.setOnClickListener(new PhotoActionClickListener(this, 4));
+            ImageView imageView23 = this.setAsButton;
+            if (imageView23 == null) {
+                k_2.A0("setasBtn");
+                throw null;
+            }
+            imageView23.setOnClickListener(new PhotoActionClickListener(this, 5));
+            ImageView imageView24 = this.deleteButton;
+            if (imageView24 == null) {
+                k_2.A0("deleteBtn");
+                throw null;
+            }
+            imageView24.setOnClickListener(new PhotoActionClickListener(this, 6));
+            // The interstitial is requested last, so an exception earlier in onCreate skips this
+            // request.
+            a_2.a(this, getResources().getString(R.string.admob_interstitial_id), new f_2(new e_2()), new ActivityCallback(this, 1));
+        } catch (Exception e) {
+        }
+    }
+
+    public final Bitmap createRoundedBitmap(Bitmap bitmap) {
+        // This is an integer divisor that is always at least 1, so small images are not scaled.
+        // The result is always narrower than maxWidth. For example, a 3000 px wide image with
+        // maxWidth 1080 gives 3000/1080+1 = 3, so it is scaled to 1000 px.
+        int width = (bitmap.getWidth() / PhotoEffects.maxWidth) + 1;
+        Bitmap photoBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / width, bitmap.getHeight() / width, true);
+        k_2.l(photoBitmap, "createScaledBitmap(bitma…/a,bitmap1.height/a,true)");
+        Bitmap output = Bitmap.createBitmap(photoBitmap.getWidth(), photoBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        k_2.l(output, "createBitmap(photoBitmap… Bitmap.Config.ARGB_8888)");
+        try {
+            Bitmap mutableBitmap = output.copy(Bitmap.Config.ARGB_8888, true);
+            k_2.l(mutableBitmap, "output.copy(Bitmap.Config.ARGB_8888, true)");
+            try {
+                Canvas canvas = new Canvas(mutableBitmap);
+                Paint paint = new Paint();
+                Rect rect = new Rect(0, 0, photoBitmap.getWidth(), photoBitmap.getHeight());
+                RectF rectF = new RectF(rect);
+                paint.setAntiAlias(true);
+                canvas.drawARGB(0, 0, 0, 0);
+                paint.setColor(Color.parseColor("#FFFFFFFF"));
+                paint.setStyle(Paint.Style.FILL_AND_STROKE);
+                // The white rounded rectangle is drawn first as an opaque mask. It must come
+                // before the xfermode is set, or there is nothing for SRC_IN to keep.
+                canvas.drawRoundRect(rectF, 25.0f, 25.0f, paint);
+                // SRC_IN keeps photo pixels only where the mask is opaque, so the 25 px corners
+                // stay transparent.
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+                paint.setMaskFilter(new BlurMaskFilter(2.0f, BlurMaskFilter.Blur.NORMAL));
+                canvas.drawBitmap(photoBitmap, 0.0f, 0.0f, paint);
+                // The paint still carries SRC_IN and the blur, so this 10 px white border only
+                // lands on pixels that are already opaque.
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setColor(-1);
+                paint.setStrokeWidth(10.0f);
+                canvas.drawRoundRect(rectF, 25.0f, 25.0f, paint);
+                return mutableBitmap;
+            } catch (Exception e) {
+                return mutableBitmap;
+            }
+        } catch (Exception e2) {
+            // If the copy fails, the blank transparent bitmap is returned instead of the photo.
+            return output;
+        }
+    }
+
+    // Builds a content URI for the photo from the longest matching FileProvider root.
+    public final Uri getShareUri() {
+        // With no "path" extra this becomes the file "null", which normally does not exist, so the
+        // method returns null.
+        File imageFile = new File(String.valueOf(getIntent().getStringExtra("path")));
+        if (imageFile.exists()) {
+            x.g_2 fileProvider = FileProvider.c(0, this, getString(R.string.file_provider_authorities));
+            try {
+                String canonicalPath = imageFile.getCanonicalPath();
+                Map.Entry<String, File> match = null;
+                for (Map.Entry<String, File> entry : fileProvider.b.entrySet()) {
+                    String value = entry.getValue().getPath();
+                    // The longest matching root path wins, so a nested root takes precedence over
+                    // its parent.
+                    if (x.g_2.a(canonicalPath, value) && (match == null || value.length() > match.getValue().getPath().length())) {
+                        match = entry;
+                    }
+                }
+                if (match != null) {
+                    String path = match.getValue().getPath();
+                    // This skips the separator after the root. For example, root "/data/files"
+                    // (length 11) becomes 12, leaving "a/b.jpg" from "/data/files/a/b.jpg".
+                    boolean endsWith = path.endsWith("/");
+                    int length = path.length();
+                    if (!endsWith) {
+                        length++;
+                    }
+                    String substring = canonicalPath.substring(length);
+                    // The root key and the remaining path are encoded separately. "/" is left
+                    // unescaped in the path so its segments survive.
+                    String encodedPath = Uri.encode(match.getKey()) + '/' + Uri.encode(substring, "/");
+                    return new Uri.Builder().scheme("content").authority(fileProvider.a).encodedPath(encodedPath).build();
+                }
+                // A photo outside every configured root cannot be shared and raises
+                // IllegalArgumentException.
+                throw new IllegalArgumentException(q.f_2.a("Failed to find configured root that contains ", canonicalPath));
+            } catch (IOException e) {
+                throw new IllegalArgumentException("Failed to resolve canonical path for " + imageFile);
+            }
+        }
+        // Callers must handle null when the file no longer exists.
+        return null;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // This is cleared on every back press, whether or not an ad is then shown.
+        this.canShowAd = false;
+        // With no interstitial held, the activity finishes at once. Otherwise finishing is left to
+        // the ad path.
+        if (this.interstitialAd != null) {
+            showInterstitialAd();
+        } else {
+            finish();
+        }
+    }
+
+    public final void showInterstitialAd() {
+        try {
+            if (this.interstitialAd != null) {
+                a_2 adHolder = this.interstitialAd;
+                if (adHolder != null) {
+                    // The callback is given to b before c is called with this activity.
+                    adHolder.b(new NavigationCallback(this, 0));
+                }
+                a_2 adHolder2 = this.interstitialAd;
+                if (adHolder2 != null) {
+                    adHolder2.c(this);
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public final void showPasteHint() {
+        Toast toast = Toast.makeText(this, "\"Long click on Say something about this photo and click on paste.\"", 1);
+        toast.setGravity(17, 100, 100);
+        toast.show();
+        // ActivityTask runs 3.5 s after the toast is shown, on the thread this method is called
+        // from.
+        new Handler().postDelayed(new ActivityTask(this, 1), 3500L);
+    }
+}

@@ -1,0 +1,380 @@
+package com.ixritro.kids.girl.saree.photo.suit;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BlurMaskFilter;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.WindowMetrics;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import contracts.StartForResult;
+
+import callbacks.ResultCallback;
+
+import com.ixritro.stickerview.StickerView;
+
+import base.HostActivity;
+
+import compat.SeekBarCompat;
+
+import tasks.GlobalTaskScope;
+import tasks.PendingResult;
+
+import util.ArgumentChecks;
+
+import app.norbedor.ui.ClickHandler;
+import app.norbedor.ui.ActivityHolder;
+import app.norbedor.ui.SeekBarListener;
+import app.norbedor.ui.PhotoEffects;
+import app.norbedor.ui.BgOverlayAdapter;
+import app.norbedor.ui.ErrorReportTask;
+import app.norbedor.ui.SaveSuspendLambda;
+
+import ads.AdRequestBuilder;
+import ads.AdSizeUtil;
+import ads.AdViewFactory;
+import ads.BannerRequest;
+import ads.BannerView;
+
+import dispatch.MainDispatcherHolder;
+
+import launchers.TaskBuilders;
+
+/**
+ * Screen that lays photos over a blurred background with a banner ad. The view fields are null
+ * until onCreate assigns them, and the guards before each use throw through throwUninitialized
+ * rather than a plain NullPointerException.
+ */
+public final class PhotoCollageActivity extends HostActivity {
+    public static final int ZERO;
+    public FrameLayout adContainerView;
+    public Bitmap bgBitmap;
+    public LinearLayout bgLayout;
+    public LinearLayout blurLayout;
+    public SeekBar blurSeekBar;
+    public StickerView stickerView;
+    public ImageView bgImage;
+    public RecyclerView bgRecyclerView;
+    public FrameLayout savingLayout;
+    public final ActivityResultLauncher photoPicker;
+    public final ActivityHolder bgListener;
+
+    static {
+        ZERO = 0;
+    }
+
+    /**
+     * registerForActivityResult must run before the activity reaches STARTED, so the picker
+     * launcher is registered in the constructor rather than in onCreate.
+     */
+    public PhotoCollageActivity() {
+        StartForResult contract = new StartForResult();
+        this.photoPicker = registerForActivityResult(new ResultCallback(15, this), contract);
+        this.bgListener = new ActivityHolder(this);
+    }
+    
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        try {
+            setContentView(R.layout.activity_photocollage);
+            View viewFindViewById = findViewById(R.id.ad_view_container);
+            ArgumentChecks.checkNotNullValue(viewFindViewById, "findViewById(R.id.ad_view_container)");
+            FrameLayout frameLayout = (FrameLayout) viewFindViewById;
+            this.adContainerView = frameLayout;
+
+            BannerView adView = new AdViewFactory(this);
+            FrameLayout frameLayout2 = this.adContainerView;
+            if (frameLayout2 == null) {
+                ArgumentChecks.throwUninitialized("adContainerView");
+                throw null;
+            }
+            frameLayout2.addView(adView);
+            adView.setAdUnitId(getResources().getString(R.string.admob_banner_id));
+
+            DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+            // The same sdkInt is used again below to decide whether SeekBarCompat.configure runs.
+            int sdkInt = Build.VERSION.SDK_INT;
+            int width = displayMetrics.widthPixels;
+            // On API 30 and up the current window bounds are used, which follow split-screen and
+            // multi-window sizes. Older versions fall back to the display width.
+            if (sdkInt >= 30) {
+                WindowMetrics currentWindowMetrics = getWindowManager().getCurrentWindowMetrics();
+                ArgumentChecks.checkNotNullValue(currentWindowMetrics, "this.windowManager.currentWindowMetrics");
+                width = currentWindowMetrics.getBounds().width();
+            }
+            // Adaptive banner sizes take dp, so pixels are divided by density: 1080 px at density
+            // 2.75 gives 392 dp. The cast truncates.
+            adView.setAdSize(AdSizeUtil.adaptiveSize(this, (int) (width / displayMetrics.density)));
+            AdRequestBuilder requestBuilder = new AdRequestBuilder();
+            adView.loadAd(new BannerRequest(requestBuilder));
+
+            View viewFindViewById2 = findViewById(R.id.bg);
+            ArgumentChecks.checkNotNullValue(viewFindViewById2, "findViewById(R.id.bg)");
+            this.bgImage = (ImageView) viewFindViewById2;
+            View viewFindViewById3 = findViewById(R.id.bgRecyclerView);
+            ArgumentChecks.checkNotNullValue(viewFindViewById3, "findViewById(R.id.bgRecyclerView)");
+            this.bgRecyclerView = (RecyclerView) viewFindViewById3;
+            View viewFindViewById4 = findViewById(R.id.bg_layout);
+            ArgumentChecks.checkNotNullValue(viewFindViewById4, "findViewById(R.id.bg_layout)");
+            this.bgLayout = (LinearLayout) viewFindViewById4;
+            this.bgLayout.setVisibility(8);
+            View viewFindViewById5 = findViewById(R.id.blur_Layout);
+            ArgumentChecks.checkNotNullValue(viewFindViewById5, "findViewById<LinearLayout>(R.id.blur_Layout)");
+            this.blurLayout = (LinearLayout) viewFindViewById5;
+            this.blurLayout.setVisibility(8);
+
+            View viewFindViewById6 = findViewById(R.id.blurseekbar);
+            ArgumentChecks.checkNotNullValue(viewFindViewById6, "findViewById<SeekBar>(R.id.blurseekbar)");
+            this.blurSeekBar = (SeekBar) viewFindViewById6;
+            View stickerview = findViewById(R.id.sticker_view);
+            ArgumentChecks.checkNotNullValue(stickerview, "findViewById(R.id.sticker_view)");
+            this.stickerView = (StickerView) stickerview;
+            this.stickerView.refresh();
+            View viewFindViewById7 = findViewById(R.id.layout_saving);
+            ArgumentChecks.checkNotNullValue(viewFindViewById7, "findViewById(R.id.layout_saving)");
+            this.savingLayout = (FrameLayout) viewFindViewById7;
+
+            // Icons are a tenth of PhotoEffects.maxWidth, e.g. 1080 gives 108 px. The layout
+            // params are changed before the first layout pass, so no requestLayout is needed.
+            int iconSize = PhotoEffects.maxWidth / 10;
+            ImageView imageView = (ImageView) findViewById(R.id.photo_icon);
+            imageView.getLayoutParams().width = iconSize;
+            imageView.getLayoutParams().height = iconSize;
+
+            ImageView imageView2 = (ImageView) findViewById(R.id.bg_icon);
+            imageView2.getLayoutParams().width = iconSize;
+            imageView2.getLayoutParams().height = iconSize;
+
+            ImageView imageView3 = (ImageView) findViewById(R.id.blur_icon);
+            imageView3.getLayoutParams().width = iconSize;
+            imageView3.getLayoutParams().height = iconSize;
+
+            ImageView imageView4 = (ImageView) findViewById(R.id.next_icon);
+            imageView4.getLayoutParams().width = iconSize;
+            imageView4.getLayoutParams().height = iconSize;
+            SeekBar seekBar = this.blurSeekBar;
+            if (seekBar == null) {
+                ArgumentChecks.throwUninitialized("blurSeekbar");
+                throw null;
+            }
+            // The default max of 100 allows 15 here. setMax(25) further down keeps it in range, so
+            // the slider starts at 15 of 25.
+            seekBar.setProgress(15);
+            // The unblurred bitmap is kept in bgBitmap, and only the result of blurBitmap is set
+            // on the view.
+            Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.drawable.bg_01);
+            ArgumentChecks.checkNotNullValue(decodeResource, "decodeResource(resources,R.drawable.bg_01)");
+            this.bgBitmap = decodeResource;
+            ImageView imageView5 = this.bgImage;
+            if (imageView5 == null) {
+                ArgumentChecks.throwUninitialized("bg");
+                throw null;
+            }
+            Resources resources = getResources();
+            Object instance = PhotoEffects.INSTANCE;
+            Bitmap bitmap = this.bgBitmap;
+            if (bitmap == null) {
+                ArgumentChecks.throwUninitialized("bgBitmap");
+                throw null;
+            }
+            SeekBar seekBar2 = this.blurSeekBar;
+            if (seekBar2 == null) {
+                ArgumentChecks.throwUninitialized("blurSeekbar");
+                throw null;
+            }
+            // The first blur uses the slider's starting value directly, because the change
+            // listener is not attached yet.
+            Bitmap bitmapBlurBitmap2 = PhotoEffects.blurBitmap(this, bitmap, seekBar2.getProgress());
+            imageView5.setBackground(new BitmapDrawable(resources, bitmapBlurBitmap2));
+
+            RecyclerView recyclerView = this.bgRecyclerView;
+            if (recyclerView == null) {
+                ArgumentChecks.throwUninitialized("bgRecyclerView");
+                throw null;
+            }
+            recyclerView.setLayoutManager(new LinearLayoutManager(ZERO));
+            RecyclerView recyclerView2 = this.bgRecyclerView;
+            if (recyclerView2 == null) {
+                ArgumentChecks.throwUninitialized("bgRecyclerView");
+                throw null;
+            }
+            recyclerView2.setAdapter(new BgOverlayAdapter(this, bgListener));
+
+            LinearLayout linearLayout3 = (LinearLayout) findViewById(R.id.photo_btn);
+            linearLayout3.setOnClickListener(new ClickHandler(this, 0));
+            LinearLayout linearLayout4 = (LinearLayout) findViewById(R.id.bg_btn);
+            linearLayout4.setOnClickListener(new ClickHandler(this, 1));
+            LinearLayout linearLayout5 = (LinearLayout) findViewById(R.id.blur_btn);
+            linearLayout5.setOnClickListener(new ClickHandler(this, 2));
+            LinearLayout linearLayout6 = (LinearLayout) findViewById(R.id.next_btn);
+            linearLayout6.setOnClickListener(new ClickHandler(this, 3));
+            SeekBar seekBar3 = this.blurSeekBar;
+            if (seekBar3 == null) {
+                ArgumentChecks.throwUninitialized("blurSeekbar");
+                throw null;
+            }
+            seekBar3.setMax(25);
+            if (sdkInt >= 26) {
+                SeekBar seekBar4 = this.blurSeekBar;
+                if (seekBar4 == null) {
+                    ArgumentChecks.throwUninitialized("blurSeekbar");
+                    throw null;
+                }
+                SeekBarCompat.configure(seekBar4);
+            }
+            SeekBar seekBar5 = this.blurSeekBar;
+            if (seekBar5 == null) {
+                ArgumentChecks.throwUninitialized("blurSeekbar");
+                throw null;
+            }
+            // The listener is attached only after setProgress and setMax, so setting the starting
+            // values never reaches it.
+            seekBar5.setOnSeekBarChangeListener(new SeekBarListener(this, ZERO));
+
+            // The picker opens immediately once the screen is built, and the toast in selectPhotos
+            // shows first.
+            selectPhotos();
+
+        } catch (Exception e) {
+            // Any failure during setup is only reported. The activity stays open with whatever was
+            // set up before the exception.
+            String message = ArgumentChecks.stackTraceToString(e);
+            // report the failure in the background
+            try {
+                GlobalTaskScope scope = GlobalTaskScope.INSTANCE;
+                PendingResult pendingResult = TaskBuilders.startAsync(scope, new ErrorReportTask("PhotoCollageActivity-onCreate()", this, message, null));
+                TaskBuilders.launch(scope, MainDispatcherHolder.dispatcher, new SaveSuspendLambda(pendingResult, null), 2);
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        try {
+            StickerView sticker = this.stickerView;
+            if (sticker == null) {
+                ArgumentChecks.throwUninitialized("stickerview");
+                throw null;
+            }
+            // The sticker handles are hidden and the view is redrawn each time the screen returns
+            // to the foreground. Exceptions here are dropped without a report.
+            sticker.handlesVisible = false;
+            sticker.invalidate();
+            StickerView sticker2 = this.stickerView;
+            if (sticker2 == null) {
+                ArgumentChecks.throwUninitialized("stickerview");
+                throw null;
+            }
+            sticker2.refresh();
+        } catch (Exception e) {
+        }
+    }
+
+    // Scales the photo down to the screen width and draws it with rounded corners and a white border.
+    public final Bitmap blurBitmap(Bitmap bitmap) {
+        Bitmap copy;
+        // Integer division makes the result always narrower than maxWidth: with maxWidth 1080, a
+        // 3000 px photo uses scale 3 to become 1000 px, a 1000 px photo stays 1000, and a 1080 px
+        // photo halves to 540. maxWidth must not be 0, or this throws outside the try blocks.
+        int scale = (bitmap.getWidth() / PhotoEffects.maxWidth) + 1;
+        Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / scale, bitmap.getHeight() / scale, true);
+        ArgumentChecks.checkNotNullValue(bitmapCreateScaledBitmap,"createScaledBitmap(bitma…/a,bitmap1.height/a,true)");
+        // Blank ARGB_8888 canvas the size of the scaled photo. It is returned as is if the mutable
+        // copy cannot be made.
+        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmapCreateScaledBitmap.getWidth(), bitmapCreateScaledBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        ArgumentChecks.checkNotNullValue(bitmapCreateBitmap,"createBitmap(photoBitmap… Bitmap.Config.ARGB_8888)");
+        try {
+            copy = bitmapCreateBitmap.copy(Bitmap.Config.ARGB_8888,true);
+            ArgumentChecks.checkNotNullValue(copy,"output.copy(Bitmap.Config.ARGB_8888, true)");
+        } catch (Exception e) {
+            return bitmapCreateBitmap;
+        }
+        // If a drawing step throws, the copy is returned with whatever had been drawn so far.
+        try {
+            Canvas canvas = new Canvas(copy);
+            Paint paint = new Paint();
+            Rect rect = new Rect(ZERO, ZERO, bitmapCreateScaledBitmap.getWidth(), bitmapCreateScaledBitmap.getHeight());
+            RectF rectF = new RectF(rect);
+            paint.setAntiAlias(true);
+            // Clears to fully transparent, so the corners outside the rounded rectangle stay
+            // see-through.
+            canvas.drawARGB(ZERO, ZERO, ZERO, ZERO);
+            paint.setColor(Color.parseColor("#FFFFFFFF"));
+            paint.setStyle(Paint.Style.FILL_AND_STROKE);
+            float f2 = (float) 25;
+            // The opaque white rounded rectangle (radius 25) acts as a mask for the next draw.
+            canvas.drawRoundRect(rectF, f2, f2, paint);
+            // SRC_IN keeps photo pixels only where the mask is opaque, which cuts the corners. The
+            // 2 px blur filter softens the mask edge.
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+            paint.setMaskFilter(new BlurMaskFilter(2.0f, BlurMaskFilter.Blur.NORMAL));
+            canvas.drawBitmap(bitmapCreateScaledBitmap, 0.0f, 0.0f, paint);
+            // The Paint still has SRC_IN and the blur filter, so the border is drawn only over
+            // pixels that are already opaque.
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setColor(-1);
+            // The stroke is centred on the bitmap's edge, so about half of the 10 px (5 px) falls
+            // inside and shows.
+            paint.setStrokeWidth(10.0f);
+            canvas.drawRoundRect(rectF, f2, f2, paint);
+            return copy;
+        } catch (Exception e) {
+            return copy;
+        }
+    }
+
+    /**
+     * Opens the system content picker for several images at once. A failure to launch is reported
+     * in the background.
+     */
+    public final void selectPhotos() {
+         try {
+            Toast.makeText(this, getText(R.string.img_count_info), Toast.LENGTH_LONG).show();
+            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+            intent.setType("image/*");
+            // 3 is FLAG_GRANT_READ_URI_PERMISSION | FLAG_GRANT_WRITE_URI_PERMISSION, which grants
+            // read and write access to the returned URIs.
+            intent.addFlags(3);
+            // With multiple selection the result may carry a ClipData list rather than a single
+            // data URI.
+            intent.putExtra("android.intent.extra.ALLOW_MULTIPLE",true);
+            this.photoPicker.launch(intent);
+        } catch (Exception e) {
+            String message = ArgumentChecks.stackTraceToString(e);
+            // report the failure in the background
+            try {
+                GlobalTaskScope scope = GlobalTaskScope.INSTANCE;
+                PendingResult pendingResult = TaskBuilders.startAsync(scope, new ErrorReportTask("PhotoCollageActivity-selectPhotos()", this, message, null));
+                TaskBuilders.launch(scope, MainDispatcherHolder.dispatcher, new SaveSuspendLambda(pendingResult, null), 2);
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+
+}
