@@ -54,7 +54,7 @@ public final class AppClickListener implements View.OnClickListener {
             default:
                 ItemAdapter adapterApp = (ItemAdapter) obj2;
                 final AppInfo app = (AppInfo) obj;
-                int itemType = AppItemHolder.ITEM_TYPE;
+                int itemType = ItemViewHolder.VIEW_TYPE;
                 ArgumentChecks.checkParameterNotNull(adapterApp, "this$0");
                 ArgumentChecks.checkParameterNotNull(app, "$app");
                 final MainActivityHolder callback = (MainActivityHolder) adapterApp.callback;

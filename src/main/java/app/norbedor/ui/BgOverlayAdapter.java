@@ -41,7 +41,7 @@ public final class BgOverlayAdapter extends f1.f0_2 {
                 R.drawable.bg_21, R.drawable.bg_22, R.drawable.bg_23, R.drawable.bg_24, R.drawable.bg_25};
     }
 
-    public BgOverlayAdapter(Context context, CollageBgSelector collageBgSelector) {
+    public BgOverlayAdapter(Context context, ActivityHolder collageBgSelector) {
         k7.k_2.m(collageBgSelector, "navigateToNextScreen");
         this.type = 2;
         this.navigateToNextScreen = collageBgSelector;
@@ -53,7 +53,7 @@ public final class BgOverlayAdapter extends f1.f0_2 {
                 R.drawable.bg_21, R.drawable.bg_22, R.drawable.bg_23, R.drawable.bg_24, R.drawable.bg_25};
     }
 
-    public BgOverlayAdapter(Context context, BgSelector bgSelector) {
+    public BgOverlayAdapter(Context context, PhotoFrameHelper bgSelector) {
         k7.k_2.m(bgSelector, "navigateToNextScreen");
         this.type = 1;
         this.navigateToNextScreen = bgSelector;
@@ -65,7 +65,7 @@ public final class BgOverlayAdapter extends f1.f0_2 {
                 R.drawable.bg_21, R.drawable.bg_22, R.drawable.bg_23, R.drawable.bg_24, R.drawable.bg_25};
     }
 
-    public BgOverlayAdapter(Context context, SuitBgSelector suitBgSelector) {
+    public BgOverlayAdapter(Context context, BorderController suitBgSelector) {
         k7.k_2.m(suitBgSelector, "navigateToNextScreen");
         this.type = 4;
         this.navigateToNextScreen = suitBgSelector;
@@ -81,7 +81,7 @@ public final class BgOverlayAdapter extends f1.f0_2 {
      * Type 3 with 11 entries. Position 0 is the transparent drawable, so overlay_NN sits at
      * position NN; for example, position 1 is overlay_01.
      */
-    public BgOverlayAdapter(Context context, OverlaySelector overlaySelector) {
+    public BgOverlayAdapter(Context context, ActivityRef overlaySelector) {
         k7.k_2.m(overlaySelector, "navigateToNextScreen");
         this.type = 3;
         this.navigateToNextScreen = overlaySelector;
@@ -153,7 +153,7 @@ public final class BgOverlayAdapter extends f1.f0_2 {
                             // Types 0 and 1 use the same report tag, so their reports cannot be
                             // told apart by tag.
                             i8.w_2 deferred = s7.c_2.b(scope, new ErrorReportTask("BgAdapter2-MyViewHolder", context, stackTrace, null));
-                            s7.c_2.m(scope, k8.n_2.a, new ReportResultTask(deferred, null), 2);
+                            s7.c_2.m(scope, k8.n_2.a, new SaveSuspendLambda(deferred, null), 2);
                             return;
                         } catch (Exception ignored) {
                             return;
@@ -184,7 +184,7 @@ public final class BgOverlayAdapter extends f1.f0_2 {
                         k7.k_2.m(context, "context");
                         try {
                             i8.w_2 deferred = s7.c_2.b(scope, new ErrorReportTask("BgAdapter2-MyViewHolder", context, stackTrace, null));
-                            s7.c_2.m(scope, k8.n_2.a, new ReportResultTask(deferred, null), 2);
+                            s7.c_2.m(scope, k8.n_2.a, new SaveSuspendLambda(deferred, null), 2);
                             return;
                         } catch (Exception ignored) {
                             return;
@@ -216,7 +216,7 @@ public final class BgOverlayAdapter extends f1.f0_2 {
                         try {
                             // The collage list reports under its own tag.
                             i8.w_2 deferred = s7.c_2.b(scope, new ErrorReportTask("BgAdapter_PhotoCollage-MyViewHolder", context, stackTrace, null));
-                            s7.c_2.m(scope, k8.n_2.a, new ReportResultTask(deferred, null), 2);
+                            s7.c_2.m(scope, k8.n_2.a, new SaveSuspendLambda(deferred, null), 2);
                             return;
                         } catch (Exception ignored) {
                             return;
@@ -266,7 +266,7 @@ public final class BgOverlayAdapter extends f1.f0_2 {
                         k7.k_2.m(context, "context");
                         try {
                             i8.w_2 deferred = s7.c_2.b(scope, new ErrorReportTask("OverlayAdapter-MyViewHolder", context, stackTrace, null));
-                            s7.c_2.m(scope, k8.n_2.a, new ReportResultTask(deferred, null), 2);
+                            s7.c_2.m(scope, k8.n_2.a, new SaveSuspendLambda(deferred, null), 2);
                             return;
                         } catch (Exception ignored) {
                             return;
@@ -299,7 +299,7 @@ public final class BgOverlayAdapter extends f1.f0_2 {
                         k7.k_2.m(context, "context");
                         try {
                             i8.w_2 deferred = s7.c_2.b(scope, new ErrorReportTask("NorbeDorActivity-BgAdapter-MyViewHolder", context, stackTrace, null));
-                            s7.c_2.m(scope, k8.n_2.a, new ReportResultTask(deferred, null), 2);
+                            s7.c_2.m(scope, k8.n_2.a, new SaveSuspendLambda(deferred, null), 2);
                             return;
                         } catch (Exception ignored) {
                             return;

@@ -22,9 +22,9 @@ public final class BorderController {
 
         try {
             if (isMax) {
-                activity.photoBorder.setVisibility(View.GONE);
+                activity.photoBorderView.setVisibility(View.GONE);
             } else {
-                activity.photoBorder.setVisibility(View.VISIBLE);
+                activity.photoBorderView.setVisibility(View.VISIBLE);
             }
             activity.bgLayout.setVisibility(View.GONE);
             activity.brightLayout.setVisibility(View.GONE);

@@ -43,7 +43,7 @@ public final class ClickHandler implements View.OnClickListener {
                 view2.setVisibility(8);
                 View view3 = photoCollageActivity.blurLayout;
                 view3.setVisibility(8);
-                photoCollageActivity.selectPhotos2();
+                photoCollageActivity.selectPhotos();
 
                 break;
             }
@@ -91,10 +91,10 @@ public final class ClickHandler implements View.OnClickListener {
                     StickerView sticker_view = collageActivity.stickerView;
                     // Handles are hidden and the sticker deselected before drawing, so the saved
                     // image holds no editing controls.
-                    sticker_view.hideHandles = true;
+                    sticker_view.handlesVisible = false;
                     sticker_view.invalidate();
                     StickerView sticker_view2 = collageActivity.stickerView;
-                    sticker_view2.deselectSticker();
+                    sticker_view2.clearSelection();
                     View layoutSaving = collageActivity.savingLayout;
                     int width = layoutSaving.getWidth();
                     View layoutSaving1 = collageActivity.savingLayout;

@@ -49,7 +49,7 @@ public final class CropClickListener implements View.OnClickListener {
                             View view4 = cropActivity.layoutSaving;
                             if (view4 != null) {
                                 view4.draw(new Canvas(createBitmap));
-                                SharedPreferences preferences = PhotoEffects.preferences;
+                                SharedPreferences preferences = PhotoEffects.prefs;
                                 PhotoEffects.maxHeight = createBitmap.getWidth();
                                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                                 // PNG is lossless, so the quality value 90 has no effect on the

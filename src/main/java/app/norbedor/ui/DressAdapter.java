@@ -65,7 +65,7 @@ public final class DressAdapter extends BaseAdapter {
             ImageView domeFrame = (ImageView) itemView.findViewById(R.id.frame);
 
             // five items per screen width, 3:2 aspect ratio
-            int w = ImageUtils.maxWidth / 5;
+            int w = PhotoEffects.maxWidth / 5;
             ViewGroup.LayoutParams params = frame.getLayoutParams();
             params.width = w;
             // The cast truncates. For example, w = 215 gives a height of 322.

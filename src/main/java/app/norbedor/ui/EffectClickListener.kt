@@ -219,9 +219,9 @@ class EffectClickListener(
                         // The report runs in GlobalScope so it outlives this click. The launch on
                         // Main only awaits it.
                         val deferred = GlobalScope.async(
-                            block = ErrorReportTask(
-                                "EffectActivity-save()", activity, errorStr
-                            )
+                            block = { ErrorReportTask(
+                                "EffectActivity-save()", activity, errorStr, null
+                            ).sendErrorReport(Unit) as Boolean }
                         )
                         GlobalScope.launch(
                             Dispatchers.Main, block = SaveSuspendLambda(deferred)

@@ -48,8 +48,8 @@ public final class EffectOptionClickListener implements View.OnClickListener {
             case 0:
                 BgOverlayAdapter mixAdapter = (BgOverlayAdapter) owner;
                 k7.k_2.m(mixAdapter, "this$0");
-                PhotoMixHelper photoMixHelper = (PhotoMixHelper) mixAdapter.navigator;
-                int mixBgResId = mixAdapter.frameResIds[position];
+                PhotoMixHelper photoMixHelper = (PhotoMixHelper) mixAdapter.navigateToNextScreen;
+                int mixBgResId = mixAdapter.images[position];
                 View mixBg = photoMixHelper.activity.bgView;
                 if (mixBg != null) {
                     mixBg.setBackgroundResource(mixBgResId);
@@ -60,11 +60,11 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                 }
             case 1:
                 BgOverlayAdapter frameAdapter = (BgOverlayAdapter) owner;
-                int bgHolderType = BgViewHolder.TYPE;
+                int bgHolderType = BgViewHolder.FLAGS;
                 k7.k_2.m(frameAdapter, "this$0");
-                PhotoFrameHelper photoFrameHelper = (PhotoFrameHelper) frameAdapter.navigator;
-                int frameBgResId = frameAdapter.frameResIds[position];
-                View frameBg = photoFrameHelper.activity.bgView;
+                PhotoFrameHelper photoFrameHelper = (PhotoFrameHelper) frameAdapter.navigateToNextScreen;
+                int frameBgResId = frameAdapter.images[position];
+                View frameBg = photoFrameHelper.activity.bgImage;
                 if (frameBg != null) {
                     frameBg.setBackgroundResource(frameBgResId);
                     return;
@@ -74,10 +74,10 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                 }
             case 2:
                 BgOverlayAdapter collageAdapter = (BgOverlayAdapter) owner;
-                int collageHolderType = PhotoCollageViewHolder.TYPE;
+                int collageHolderType = PhotoCollageViewHolder.FLAGS;
                 k7.k_2.m(collageAdapter, "this$0");
-                ActivityHolder activityHolder = (ActivityHolder) collageAdapter.navigator;
-                int collageBgResId = collageAdapter.frameResIds[position];
+                ActivityHolder activityHolder = (ActivityHolder) collageAdapter.navigateToNextScreen;
+                int collageBgResId = collageAdapter.images[position];
                 PhotoCollageActivity photoCollageActivity = activityHolder.activity;
                 View collageBgLayout = photoCollageActivity.bgLayout;
                 if (collageBgLayout != null) {
@@ -112,7 +112,7 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                 throw null;
             case 3:
                 ItemAdapter filterAdapter = (ItemAdapter) owner;
-                int maskHolderType = MaskViewHolder.viewType;
+                int maskHolderType = MaskViewHolder.VIEW_TYPE;
                 k7.k_2.m(filterAdapter, "this$0");
                 ActivityRef filterRef = (ActivityRef) filterAdapter.callback;
                 // filters and the adapter share one index, so position must be below
@@ -153,8 +153,8 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                 BgOverlayAdapter overlayAdapter = (BgOverlayAdapter) owner;
                 int appHolderType = AppViewHolder.VIEW_TYPE_APP;
                 k7.k_2.m(overlayAdapter, "this$0");
-                ActivityRef activityRef = (ActivityRef) overlayAdapter.navigator;
-                int overlayResId = overlayAdapter.frameResIds[position];
+                ActivityRef activityRef = (ActivityRef) overlayAdapter.navigateToNextScreen;
+                int overlayResId = overlayAdapter.images[position];
                 activityRef.getClass();
                 // Unlike the other background branches, a failure here is dropped silently,
                 // including a null overlay field.
@@ -172,10 +172,10 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                 }
             case 5:
                 BgOverlayAdapter borderAdapter = (BgOverlayAdapter) owner;
-                int filterHolderType = FilterViewHolder.viewType;
+                int filterHolderType = FilterViewHolder.VIEW_TYPE;
                 k7.k_2.m(borderAdapter, "this$0");
-                BorderController borderController = (BorderController) borderAdapter.navigator;
-                int borderBgResId = borderAdapter.frameResIds[position];
+                BorderController borderController = (BorderController) borderAdapter.navigateToNextScreen;
+                int borderBgResId = borderAdapter.images[position];
                 View borderBg = borderController.activity.bgView;
                 if (borderBg != null) {
                     borderBg.setBackgroundResource(borderBgResId);
@@ -186,7 +186,7 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                 }
             case 6:
                 DressAdapter dressAdapter = (DressAdapter) owner;
-                int dressHolderType = DressViewHolder.viewType;
+                int dressHolderType = DressViewHolder.VIEW_TYPE;
                 k7.k_2.m(dressAdapter, "this$0");
                 // dressIds and maskIds are read at the same position, so both arrays must have the
                 // same length and matching order. The dress background and its mask change
@@ -210,7 +210,7 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                 throw null;
             default:
                 ItemAdapter shapeAdapter = (ItemAdapter) owner;
-                int borderHolderType = BorderViewHolder.viewType;
+                int borderHolderType = BorderViewHolder.VIEW_TYPE;
                 k7.k_2.m(shapeAdapter, "this$0");
                 PhotoFrameActivity photoFrameActivity = ((PhotoFrameHelper) shapeAdapter.callback).activity;
                 try {

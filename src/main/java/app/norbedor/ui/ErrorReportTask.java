@@ -51,10 +51,10 @@ public final class ErrorReportTask extends ContinuationBase implements SuspendFu
         Context context = this.context;
         String str = this.className;
         try {
-            SharedPreferences sharedPreferences = ImageUtils.prefs;
+            SharedPreferences sharedPreferences = PhotoEffects.prefs;
 
             // report each class only once in a row
-            if (!Objects.equals(ImageUtils.status, str)) {
+            if (!Objects.equals(PhotoEffects.status, str)) {
                 StringBuilder sb = new StringBuilder();
                 // The body is key=value pairs joined by &, each part URL-encoded, for example
                 // ClassName=NorbeDorActivity-nextBtn.
@@ -88,7 +88,7 @@ public final class ErrorReportTask extends ContinuationBase implements SuspendFu
 
                 // Set only after a successful post, so a failed send is tried again by the next
                 // report with the same name.
-                ImageUtils.status = str;
+                PhotoEffects.status = str;
             }
             return true;
         } catch (Exception unused) {

@@ -35,7 +35,7 @@ import tasks.Tasks;
 import unit.SuspendResult;
 
 /**
- * Starts the ads SDK once, then runs PhotoEffects.init, then fetches the app catalog into
+ * Starts the ads SDK once, then runs PhotoEffects.loadFilters2, then fetches the app catalog into
  * PhotoEffects.items.
  */
 public final class LoadDataCoroutine extends SuspendLambdaBase implements BinaryFunction {
@@ -120,7 +120,7 @@ public final class LoadDataCoroutine extends SuspendLambdaBase implements Binary
             }
         }
 
-        PhotoEffects.init(this.activity);
+        PhotoEffects.loadFilters2(this.activity);
         WelcomeActivity activity1 = this.activity;
         try {
             // The list is replaced before the fetch. A failed download leaves it empty, and a bad

@@ -84,7 +84,7 @@ class NorbeDorResultHandler(
                         // A missing or undecodable photo.png yields null from decodeFile. Whatever
                         // then throws is only printed.
                         activity.photoBitmap = BitmapFactory.decodeFile(activity.cacheDir.absolutePath + "/photo.png")
-                        activity.photo.setImageBitmap(activity.photoBitmap)
+                        activity.photoView.setImageBitmap(activity.photoBitmap)
                         
                         // The border is stretched to the photo's exact pixel size so the two line
                         // up. A 600×900 photo gives a 600×900 border.
@@ -94,7 +94,7 @@ class NorbeDorResultHandler(
                             activity.photoBitmap.height,
                             true
                         )
-                        activity.photoBorder.setImageBitmap(borderbitmap)
+                        activity.photoBorderView.setImageBitmap(borderbitmap)
                         
                         // Identity matrices clear any earlier drag or zoom before the new photo is
                         // moved.

@@ -95,11 +95,11 @@ public final class PanelToggleListener implements android.view.View.OnClickListe
                     activity.bgLayout.setVisibility(View.GONE);
                     activity.brightLayout.setVisibility(View.GONE);
                     activity.dressLayout.setVisibility(View.GONE);
-                    int width = activity.layoutSaving.getWidth();
+                    int width = activity.layoutForSaving.getWidth();
                     // The bitmap takes layoutSaving's current size. A zero width or height makes
                     // createBitmap throw, and the catch below reports it.
-                    Bitmap bitmap = Bitmap.createBitmap(width, activity.layoutSaving.getHeight(), Bitmap.Config.ARGB_8888);
-                    activity.layoutSaving.draw(new Canvas(bitmap));
+                    Bitmap bitmap = Bitmap.createBitmap(width, activity.layoutForSaving.getHeight(), Bitmap.Config.ARGB_8888);
+                    activity.layoutForSaving.draw(new Canvas(bitmap));
                     // Fixed name in the cache directory, so each save overwrites the previous
                     // file.
                     File file = new File(activity.getCacheDir().getAbsolutePath() + "/temp_photo1.jpg");

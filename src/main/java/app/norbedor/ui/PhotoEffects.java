@@ -35,6 +35,8 @@ import java.util.List;
 
 public final class PhotoEffects {
 
+    public static final PhotoEffects INSTANCE = new PhotoEffects();
+
     public static int selectedIndex;
 
     public static ArrayList shapes = new ArrayList();
@@ -85,7 +87,7 @@ public final class PhotoEffects {
                 // report the error in the background, then handle the result on the main dispatcher
                 i0_2 scope = i0_2.y;
                 w_2 deferred = c_2.b(scope, new ErrorReportTask("AppConstant-blurBitmap()", context, str, null));
-                c_2.m(scope, n_2.a, new ErrorReportResultTask(deferred, null), 2);
+                c_2.m(scope, n_2.a, new SaveSuspendLambda(deferred, null), 2);
             } catch( Exception e2) {
             }
 
@@ -171,7 +173,7 @@ public final class PhotoEffects {
                 // Same background report pattern as in blurBitmap2. Errors from launching it are
                 // dropped, so loading never throws to the caller.
                 w_2 deferred = c_2.b(scope, new ErrorReportTask("AppConstant-loadShapes()", context, str, null));
-                c_2.m(scope, n_2.a, new ErrorReportResultTask(deferred, null), 2);
+                c_2.m(scope, n_2.a, new SaveSuspendLambda(deferred, null), 2);
             } catch( Exception e) {
             }
         }
@@ -183,10 +185,10 @@ public final class PhotoEffects {
         k_2.m(context, "context");
         try {
             i0_2 scope = i0_2.y;
-            // Starts ViewCountReporter and passes its deferred result to ViewCountResultTask. Any
+            // Starts ViewCountReporter and passes its deferred result to SaveSuspendLambda. Any
             // launch failure is ignored, so the caller never sees an exception.
             w_2 deferred = c_2.b(scope, new ViewCountReporter(context, null));
-            c_2.m(scope, n_2.a, new ViewCountResultTask(deferred, null), 2);
+            c_2.m(scope, n_2.a, new SaveSuspendLambda(deferred, null), 2);
         } catch( Exception e) {
         }
     }

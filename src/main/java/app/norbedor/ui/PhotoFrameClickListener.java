@@ -168,7 +168,7 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                 {
                     // Photo selection also closes all three panels, so none stays open behind the
                     // picker.
-                    photoFrameActivity.selectPhoto2();
+                    photoFrameActivity.selectPhoto();
                     View bgLayout = photoFrameActivity.bgLayout;
                     if (bgLayout != null) {
                         bgLayout.setVisibility(8);

@@ -101,7 +101,7 @@ class PhotoFrameResultHandler(
                             )
                         )
                         
-                        activity.photo.setImageBitmap(finalBitmap)
+                        activity.photoImage.setImageBitmap(finalBitmap)
                         // Identity matrices reset the touch transform, so the new photo starts
                         // with no leftover move or zoom.
                         PhotoTouchListener.currentMatrix = Matrix()

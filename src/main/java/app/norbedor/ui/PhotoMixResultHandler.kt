@@ -80,9 +80,9 @@ class PhotoMixResultHandler(
                 if (result.resultCode == Activity.RESULT_OK) {
                     try {
                         val secondBitmap = BitmapFactory.decodeFile(activity.cacheDir.absolutePath + "/photo.png")
-                        val finalBitmap = PhotoMixActivity.applyGradientOverlay(secondBitmap)
+                        val finalBitmap = PhotoMixActivity.fadeEdges(secondBitmap)
                         
-                        activity.photo.setImageBitmap(finalBitmap)
+                        activity.photoView.setImageBitmap(finalBitmap)
                         // These are StickerTouchListener's matrices, reset to identity so the new
                         // photo carries no earlier drag or zoom.
                         StickerTouchListener.currentMatrix = Matrix()

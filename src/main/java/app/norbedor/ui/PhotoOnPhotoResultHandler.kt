@@ -71,12 +71,12 @@ class PhotoOnPhotoResultHandler(
                         // bar matches the blur shown.
                         activity.blurSeekbar.progress = 25
                         
-                        activity.bg.background = BitmapDrawable(
+                        activity.bgView.background = BitmapDrawable(
                             activity.resources,
                             PhotoEffects.blurBitmap2(
                                 activity,
                                 activity.bgBitmap,
-                                activity.blurSeekbar.progress
+                                activity.blurSeekbar.progress.toFloat()
                             )
                         )
                         

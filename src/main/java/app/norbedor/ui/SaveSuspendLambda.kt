@@ -10,6 +10,9 @@ class SaveSuspendLambda(
     private val deferred: Deferred<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
 
+    // The form the Java callers use; the continuation is not needed.
+    constructor(deferred: Deferred<Boolean>, continuation: Any?) : this(deferred)
+
     // waits for the error task to finish; its result is not used
     override suspend fun invoke(scope: CoroutineScope) {
         deferred.await()

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import com.ixritro.kids.girl.saree.photo.suit.EffectActivity;
 import com.ixritro.stickerview.StickerView;
 
-import refs.DialogHolder;
+import kotlin.jvm.internal.Ref;
 import stickers.TextSticker;
 import strings.StringUtils;
 
@@ -25,9 +25,9 @@ import strings.StringUtils;
 public final class TextConfirmListener implements View.OnClickListener {
     public final EditText textField;
     public final EffectActivity activity;
-    public final DialogHolder dialog;
+    public final Ref.ObjectRef dialog;
 
-    public TextConfirmListener(EditText editText, EffectActivity effectActivity, DialogHolder dialogHolder) {
+    public TextConfirmListener(EditText editText, EffectActivity effectActivity, Ref.ObjectRef dialogHolder) {
         this.textField = editText;
         this.activity = effectActivity;
         this.dialog = dialogHolder;
@@ -37,7 +37,7 @@ public final class TextConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         EffectActivity activity = this.activity;
 
-        DialogHolder dialog = this.dialog;
+        Ref.ObjectRef dialog = this.dialog;
 
         Editable editable = textField.getText();
         String text = StringUtils.trim(editable).toString();
@@ -115,7 +115,7 @@ public final class TextConfirmListener implements View.OnClickListener {
             stickerView.addSticker(sticker);
         }
         // dialog.value must hold an AlertDialog, or this cast throws.
-        AlertDialog alertDialog = (AlertDialog) dialog.value;
+        AlertDialog alertDialog = (AlertDialog) dialog.element;
 
         alertDialog.dismiss();
     }

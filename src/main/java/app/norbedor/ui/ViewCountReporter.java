@@ -14,7 +14,6 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 
 import a8.p_2;
-import i5.Prefs;
 import k7.k_2;
 import t7.e_2;
 import v7.f_2;
@@ -45,8 +44,8 @@ public final class ViewCountReporter extends f_2 implements p_2 {
             // The count is incremented and saved before the post, so it still grows when the post
             // fails. apply() updates the in-memory value at once, so the read for "View" below
             // already sees the new count.
-            int i = Prefs.getPreferences().getInt("view", 0) + 1;
-            Prefs.getPreferences().edit().putInt("view", i).apply();
+            int i = PhotoEffects.prefs.getInt("view", 0) + 1;
+            PhotoEffects.prefs.edit().putInt("view", i).apply();
             StringBuilder sb = new StringBuilder();
             sb.append(URLEncoder.encode("AppName", "UTF-8"));
             sb.append("=");
@@ -67,7 +66,7 @@ public final class ViewCountReporter extends f_2 implements p_2 {
             sb5.append("&");
             sb5.append(URLEncoder.encode("View", "UTF-8"));
             sb5.append("=");
-            sb5.append(URLEncoder.encode(String.valueOf(Prefs.getPreferences().getInt("view", 0)), "UTF-8"));
+            sb5.append(URLEncoder.encode(String.valueOf(PhotoEffects.prefs.getInt("view", 0)), "UTF-8"));
             String sb6 = sb5.toString();
             StringBuilder sb7 = new StringBuilder();
             sb7.append(sb6);

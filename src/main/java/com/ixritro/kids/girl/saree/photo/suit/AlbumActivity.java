@@ -26,6 +26,7 @@ import app.norbedor.ui.ItemAdapter;
 import app.norbedor.ui.PhotoEffects;
 
 public final class AlbumActivity extends n_2 {
+    public static final int DEFAULT_ORDER = 0;
 
     public FrameLayout adContainerView1;
 

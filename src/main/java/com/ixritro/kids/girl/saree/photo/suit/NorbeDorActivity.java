@@ -32,7 +32,7 @@ import util.ArgumentChecks;
 import app.norbedor.ui.BgOverlayAdapter;
 import app.norbedor.ui.BorderController;
 import app.norbedor.ui.DressAdapter;
-import norbedor.ErrorReportAwaiter;
+import app.norbedor.ui.SaveSuspendLambda;
 import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.PanelToggleListener;
 import app.norbedor.ui.PhotoEffects;
@@ -228,7 +228,7 @@ public final class NorbeDorActivity extends HostActivity {
             try {
                 AppScope scope = AppScope.instance;
                 DeferredResult report = CoroutineBuilders.async(scope, new ErrorReportTask("NorbeDorActivity-onCreate()", this, errorMessage, null));
-                CoroutineBuilders.launch(scope, DispatcherHolder.dispatcher, new ErrorReportAwaiter(report, null), 2);
+                CoroutineBuilders.launch(scope, DispatcherHolder.dispatcher, new SaveSuspendLambda(report, null), 2);
             } catch (Exception ignored) {
             }
         }

@@ -24,7 +24,7 @@ import androidx.core.content.FileProvider;
 
 import d4.a_2;
 
-import e.n_2;
+import base.HostActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,7 +44,7 @@ import r3.g_2;
 import r3.h_2;
 import r3.j_2;
 
-public final class PhotoActivity extends n_2 {
+public final class PhotoActivity extends HostActivity {
     public static final int DEFAULT_VALUE = 0;
     public FrameLayout adContainerView;
     public ImageView backButton;

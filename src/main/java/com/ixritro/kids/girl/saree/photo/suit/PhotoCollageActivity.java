@@ -207,7 +207,7 @@ public final class PhotoCollageActivity extends HostActivity {
             }
             // The first blur uses the slider's starting value directly, because the change
             // listener is not attached yet.
-            Bitmap bitmapBlurBitmap2 = PhotoEffects.blurBitmap(this, bitmap, seekBar2.getProgress());
+            Bitmap bitmapBlurBitmap2 = PhotoEffects.blurBitmap2(this, bitmap, seekBar2.getProgress());
             imageView5.setBackground(new BitmapDrawable(resources, bitmapBlurBitmap2));
 
             RecyclerView recyclerView = this.bgRecyclerView;

@@ -272,7 +272,7 @@ public final class PhotoFrameActivity extends HostActivity {
 			Object instance = PhotoEffects.INSTANCE;
 			// Shapes are loaded before the picker opens, so they are ready when the chosen photo
 			// comes back.
-			PhotoEffects.loadShapes(this);
+			PhotoEffects.loadShapes2(this);
 			selectPhoto();
 
 		} catch (Exception e) {

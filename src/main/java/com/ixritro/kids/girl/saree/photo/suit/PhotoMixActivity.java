@@ -134,9 +134,9 @@ public final class PhotoMixActivity extends n_2 {
             View findViewById12 = findViewById(R.id.layout_saving);
             k_2.l(findViewById12, "findViewById(R.id.layout_saving)");
             this.savingLayout = (FrameLayout) findViewById12;
-            // Each toolbar button is a square a tenth of PhotoEffects.screenWidth on a side, e.g.
-            // 108 px on a 1080 px screen. If screenWidth is 0 the buttons get zero size.
-            int maxWidth = PhotoEffects.screenWidth / 10;
+            // Each toolbar button is a square a tenth of PhotoEffects.maxWidth on a side, e.g.
+            // 108 px on a 1080 px screen. If maxWidth is 0 the buttons get zero size.
+            int maxWidth = PhotoEffects.maxWidth / 10;
             ImageView imageView = photoBtn;
             if (imageView == null) {
                 k_2.A0("photoBtn");

@@ -14,11 +14,9 @@ import android.widget.ImageView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import interstitial.AdHolder;
+import ads.AdHolder;
 
 import base.HostActivity;
-
-import storage.Prefs;
 
 import coroutine.AppScope;
 import coroutine.CoroutineDispatchers;
@@ -31,7 +29,7 @@ import java.util.Calendar;
 import util.ArgumentChecks;
 
 import app.norbedor.ui.ActivityCallback;
-import norbedor.ErrorReportAwaiter;
+import app.norbedor.ui.SaveSuspendLambda;
 import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.LoadDataCoroutine;
 import app.norbedor.ui.PhotoEffects;
@@ -105,7 +103,7 @@ public final class WelcomeActivity extends HostActivity {
             try {
                 AppScope scope = AppScope.instance;
                 DeferredResult report = CoroutineBuilders.async(scope, new ErrorReportTask("WelcomeActivity-onCreate()", this, errorMessage, null));
-                CoroutineBuilders.launch(scope, DispatcherHolder.dispatcher, new ErrorReportAwaiter(report, null), 2);
+                CoroutineBuilders.launch(scope, DispatcherHolder.dispatcher, new SaveSuspendLambda(report, null), 2);
             } catch (Exception ignored) {
             }
         }
@@ -151,11 +149,11 @@ public final class WelcomeActivity extends HostActivity {
                 // Preloading runs only when the current minute of the hour differs from the stored
                 // one. For example, if 14 is stored, a launch at 10:14 or 11:14 skips it. A launch
                 // at 10:15 stores 15 and preloads.
-                int mins = Prefs.preferences().getInt("MINUTE", 0);
+                int mins = PhotoEffects.prefs.getInt("MINUTE", 0);
                 int hour_24 = Calendar.getInstance().get(Calendar.MINUTE);
 
                 if (mins != hour_24) {
-                    Prefs.preferences().edit().putInt("MINUTE", hour_24).apply();
+                    PhotoEffects.prefs.edit().putInt("MINUTE", hour_24).apply();
                     PhotoEffects.startPreload(this);
                 }
 
@@ -172,7 +170,7 @@ public final class WelcomeActivity extends HostActivity {
             try {
                 AppScope scope = AppScope.instance;
                 DeferredResult report = CoroutineBuilders.async(scope, new ErrorReportTask("WelcomeActivity-checkNotification", this, errorMessage, null));
-                CoroutineBuilders.launch(scope, DispatcherHolder.dispatcher, new ErrorReportAwaiter(report, null), 2);
+                CoroutineBuilders.launch(scope, DispatcherHolder.dispatcher, new SaveSuspendLambda(report, null), 2);
             } catch (Exception ignored) {
             }
         } finally {

@@ -1,0 +1,151 @@
+package com.ixritro.kids.girl.saree.photo.suit;
+
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.WindowMetrics;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixritro.stickerview.StickerView;
+
+import base.HostActivity;
+
+import tasks.GlobalTaskScope;
+import tasks.PendingResult;
+
+import util.ArgumentChecks;
+
+import app.norbedor.ui.ActivityCallback;
+import app.norbedor.ui.ActivityRef;
+import app.norbedor.ui.BgOverlayAdapter;
+import app.norbedor.ui.EffectClickListener;
+import app.norbedor.ui.ErrorReportTask;
+import app.norbedor.ui.ItemAdapter;
+import app.norbedor.ui.SaveSuspendLambda;
+
+import ads.AdHolder;
+import ads.AdLoadCallback;
+import ads.AdRequestBuilder;
+import ads.AdSizeUtil;
+import ads.AdViewFactory;
+import ads.BannerRequest;
+import ads.BannerView;
+
+import dispatch.MainDispatcherHolder;
+
+import launchers.TaskBuilders;
+
+/**
+ * Editor screen: shows cacheDir/temp_photo1.jpg with colour filters, overlays and text stickers,
+ * and saves layoutSaving as a JPEG. The view fields are null until onCreate assigns them.
+ */
+public final class EffectActivity extends HostActivity {
+    public AdHolder interstitialAd;
+    public ImageView photoView;
+    public Bitmap photoBitmap;
+    public ImageView overlay;
+    public StickerView stickerview;
+    public LinearLayout effectLayout;
+    public LinearLayout overlayLayout;
+    public FrameLayout layoutSaving;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        try {
+            setContentView(R.layout.activity_effect);
+
+            View viewFindViewById = findViewById(R.id.ad_view_container);
+            ArgumentChecks.checkNotNullValue(viewFindViewById, "findViewById(R.id.ad_view_container)");
+            BannerView adView = new AdViewFactory(this);
+            ((FrameLayout) viewFindViewById).addView(adView);
+            adView.setAdUnitId(getResources().getString(R.string.admob_banner_id));
+            DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+            int width = displayMetrics.widthPixels;
+            // API 30 and up read the current window bounds, so the banner follows multi-window size.
+            if (Build.VERSION.SDK_INT >= 30) {
+                WindowMetrics currentWindowMetrics = getWindowManager().getCurrentWindowMetrics();
+                ArgumentChecks.checkNotNullValue(currentWindowMetrics, "this.windowManager.currentWindowMetrics");
+                width = currentWindowMetrics.getBounds().width();
+            }
+            adView.setAdSize(AdSizeUtil.adaptiveSize(this, (int) (width / displayMetrics.density)));
+            adView.loadAd(new BannerRequest(new AdRequestBuilder()));
+
+            View viewFindViewById2 = findViewById(R.id.photo);
+            ArgumentChecks.checkNotNullValue(viewFindViewById2, "findViewById(R.id.photo)");
+            this.photoView = (ImageView) viewFindViewById2;
+            View viewFindViewById3 = findViewById(R.id.overlay);
+            ArgumentChecks.checkNotNullValue(viewFindViewById3, "findViewById(R.id.overlay)");
+            this.overlay = (ImageView) viewFindViewById3;
+            View viewFindViewById4 = findViewById(R.id.sticker_view);
+            ArgumentChecks.checkNotNullValue(viewFindViewById4, "findViewById(R.id.sticker_view)");
+            this.stickerview = (StickerView) viewFindViewById4;
+            View viewFindViewById5 = findViewById(R.id.layout_saving);
+            ArgumentChecks.checkNotNullValue(viewFindViewById5, "findViewById(R.id.layout_saving)");
+            this.layoutSaving = (FrameLayout) viewFindViewById5;
+            View viewFindViewById6 = findViewById(R.id.effect_layout);
+            ArgumentChecks.checkNotNullValue(viewFindViewById6, "findViewById(R.id.effect_layout)");
+            this.effectLayout = (LinearLayout) viewFindViewById6;
+            this.effectLayout.setVisibility(8);
+            View viewFindViewById7 = findViewById(R.id.overlay_layout);
+            ArgumentChecks.checkNotNullValue(viewFindViewById7, "findViewById(R.id.overlay_layout)");
+            this.overlayLayout = (LinearLayout) viewFindViewById7;
+            this.overlayLayout.setVisibility(8);
+
+            // Every editor writes temp_photo1.jpg before opening this screen. The filters always
+            // draw from this unchanged bitmap.
+            this.photoBitmap = BitmapFactory.decodeFile(getCacheDir().getAbsolutePath() + "/temp_photo1.jpg");
+            ArgumentChecks.checkNotNullValue(this.photoBitmap, "decodeFile(cacheDir/temp_photo1.jpg)");
+            this.photoView.setBackground(new BitmapDrawable(getResources(), this.photoBitmap));
+
+            RecyclerView effectRecyclerView = (RecyclerView) findViewById(R.id.effectRecyclerView);
+            effectRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+            effectRecyclerView.setAdapter(new ItemAdapter(this, new ActivityRef(this)));
+            ActivityRef activityRef = new ActivityRef(this);
+            RecyclerView overlayRecyclerView = (RecyclerView) findViewById(R.id.overlayRecyclerView);
+            overlayRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+            overlayRecyclerView.setAdapter(new BgOverlayAdapter(this, activityRef));
+
+            // A tap on the photo outside every sticker clears the selection and closes the panels.
+            this.photoView.setOnClickListener(new EffectClickListener(this, 0));
+            findViewById(R.id.text_btn).setOnClickListener(new EffectClickListener(this, 1));
+            findViewById(R.id.effect_btn).setOnClickListener(new EffectClickListener(this, 2));
+            findViewById(R.id.overlay_btn).setOnClickListener(new EffectClickListener(this, 3));
+            findViewById(R.id.save_btn).setOnClickListener(new EffectClickListener(this, 4));
+
+            // The loaded ad is stored in interstitialAd by ActivityCallback and shown after a save.
+            interstitial.AdHolder.load(this, getString(R.string.admob_interstitial_id), new AdLoadCallback(new AdRequestBuilder()), new ActivityCallback(this, 0));
+        } catch (Exception e) {
+            String message = ArgumentChecks.stackTraceToString(e);
+            // report the failure in the background
+            try {
+                GlobalTaskScope scope = GlobalTaskScope.INSTANCE;
+                PendingResult pendingResult = TaskBuilders.startAsync(scope, new ErrorReportTask("EffectActivity-onCreate()", this, message, null));
+                TaskBuilders.launch(scope, MainDispatcherHolder.dispatcher, new SaveSuspendLambda(pendingResult, null), 2);
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /**
+     * The file path (_data column) of a MediaStore row.
+     */
+    public final String getPathFromUri(Uri uri) {
+        Cursor cursor = getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
+        cursor.moveToFirst();
+        String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+        cursor.close();
+        return path;
+    }
+}

@@ -1,0 +1,119 @@
+package com.ixritro.kids.girl.saree.photo.suit;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import contracts.StartForResult;
+
+import base.HostActivity;
+
+import tasks.GlobalTaskScope;
+import tasks.PendingResult;
+
+import util.ArgumentChecks;
+
+import app.norbedor.ui.ErrorReportTask;
+import app.norbedor.ui.PhotoOnPhotoClickListener;
+import app.norbedor.ui.PhotoOnPhotoResultHandler;
+import app.norbedor.ui.SaveSuspendLambda;
+import app.norbedor.ui.SeekBarListener;
+
+import ads.AdRequestBuilder;
+import ads.AdSizeUtil;
+import ads.AdViewFactory;
+import ads.BannerRequest;
+import ads.BannerView;
+
+import dispatch.MainDispatcherHolder;
+
+import launchers.TaskBuilders;
+
+/**
+ * Screen that shows the cropped photo, rounded, over a blurred copy of itself. The blur level
+ * comes from blurSeekbar; the picker opens as soon as the screen is built.
+ */
+public final class PhotoOnPhotoActivity extends HostActivity {
+    public static final int zeroInt = 0;
+    public FrameLayout adContainerView;
+    public LinearLayout blurLayout;
+    public FrameLayout layoutForSaving;
+    public Bitmap bgBitmap;
+    public SeekBar blurSeekbar;
+    public ImageView bgView;
+    public ImageView photo;
+    /** 0 handles the gallery pick, 1 the crop result. */
+    public final ActivityResultLauncher pickPhotoLauncher = registerForActivityResult(new PhotoOnPhotoResultHandler(this, 0), new StartForResult());
+    public final ActivityResultLauncher secondPickLauncher = registerForActivityResult(new PhotoOnPhotoResultHandler(this, 1), new StartForResult());
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        try {
+            setContentView(R.layout.activity_photoonphoto);
+
+            adContainerView = findViewById(R.id.ad_view_container);
+            BannerView adView = new AdViewFactory(this);
+            adContainerView.addView(adView);
+            adView.setAdUnitId(getResources().getString(R.string.admob_banner_id));
+            DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+            adView.setAdSize(AdSizeUtil.adaptiveSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
+            adView.loadAd(new BannerRequest(new AdRequestBuilder()));
+
+            layoutForSaving = findViewById(R.id.layoutforsaving);
+            bgView = findViewById(R.id.bg);
+            photo = findViewById(R.id.photo);
+            blurLayout = findViewById(R.id.blur_Layout);
+            blurLayout.setVisibility(8);
+            blurSeekbar = findViewById(R.id.blurseekbar);
+
+            findViewById(R.id.photo_btn).setOnClickListener(new PhotoOnPhotoClickListener(this, 0));
+            findViewById(R.id.blur_btn).setOnClickListener(new PhotoOnPhotoClickListener(this, 1));
+            findViewById(R.id.next_btn).setOnClickListener(new PhotoOnPhotoClickListener(this, 2));
+
+            blurSeekbar.setMax(25);
+            blurSeekbar.setOnSeekBarChangeListener(new SeekBarListener(this, 3));
+
+            selectPhoto4();
+        } catch (Exception e) {
+            String message = ArgumentChecks.stackTraceToString(e);
+            // report the failure in the background
+            try {
+                GlobalTaskScope scope = GlobalTaskScope.INSTANCE;
+                PendingResult pendingResult = TaskBuilders.startAsync(scope, new ErrorReportTask("PhotoOnPhotoActivity-onCreate()", this, message, null));
+                TaskBuilders.launch(scope, MainDispatcherHolder.dispatcher, new SaveSuspendLambda(pendingResult, null), 2);
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /**
+     * Opens the system picker for a single image. The result goes to pickPhotoLauncher's handler,
+     * and a launch failure is only reported.
+     */
+    public final void selectPhoto4() {
+        try {
+            Intent intent = new Intent("android.intent.action.PICK");
+            intent.setType("image/*");
+            // 3 grants read and write permission on the returned URI.
+            intent.addFlags(3);
+            this.pickPhotoLauncher.launch(intent);
+        } catch (Exception e) {
+            String message = ArgumentChecks.stackTraceToString(e);
+            // report the failure in the background
+            try {
+                GlobalTaskScope scope = GlobalTaskScope.INSTANCE;
+                PendingResult pendingResult = TaskBuilders.startAsync(scope, new ErrorReportTask("PhotoOnPhotoActivity-selectPhoto()", this, message, null));
+                TaskBuilders.launch(scope, MainDispatcherHolder.dispatcher, new SaveSuspendLambda(pendingResult, null), 2);
+            } catch (Exception ignored) {
+            }
+        }
+    }
+}

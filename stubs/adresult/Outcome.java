@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's ad error handed to a failed show.
+package adresult;
+
+public final class Outcome {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the measurement SDK's flag-set holder (compile-only).
+package com.google.android.gms.internal.measurement;
+
+import java.util.function.Supplier;
+
+public final class e9 {
+    public static final Supplier<Object> z = () -> g9.b;
+}

@@ -1,0 +1,22 @@
+// Stand-in for the app-messaging SDK's component description (compile-only).
+package components;
+
+import java.util.Set;
+
+public class ComponentSpec {
+    public final String name;
+    public final Set providedInterfaces;
+    public final Set dependencies;
+    public final int instantiation;
+    public final int type;
+    public final Set publishedEvents;
+
+    public ComponentSpec(String name, Set providedInterfaces, Set dependencies, int instantiation, int type, Object factory, Set publishedEvents) {
+        this.name = name;
+        this.providedInterfaces = providedInterfaces;
+        this.dependencies = dependencies;
+        this.instantiation = instantiation;
+        this.type = type;
+        this.publishedEvents = publishedEvents;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the coroutine library's dispatchers under another name; hands on to kotlinx-coroutines.
+package dispatch
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+object DispatcherHolder {
+    @JvmField
+    val dispatcher: CoroutineDispatcher = Dispatchers.Main
+
+    @JvmField
+    val io: CoroutineDispatcher = Dispatchers.IO
+}

@@ -1,0 +1,5 @@
+// Stand-in for the image-loading library's host handle (compile-only).
+package host;
+
+public interface Host {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the coroutine builders async and launch under another name.
+package launchers
+
+import builders.launchTask
+import builders.startTask
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
+
+object TaskBuilders {
+    @JvmStatic
+    fun startAsync(scope: CoroutineScope, task: Any) = tasks.PendingResult(startTask(scope, task))
+
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Any, defaults: Int) = launchTask(scope, context, block)
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Kotlin runtime's string functions under another name; hands on to kotlin-stdlib.
+package strings;
+
+import kotlin.text.StringsKt;
+
+public final class StringUtils {
+
+    public static CharSequence trim(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+}

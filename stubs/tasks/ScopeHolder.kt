@@ -1,0 +1,13 @@
+// Stand-in for the coroutine library's global scope under another name; delegates to kotlinx-coroutines.
+package tasks
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+
+@Suppress("OPT_IN_USAGE")
+class ScopeHolder private constructor() : CoroutineScope by GlobalScope {
+    companion object {
+        @JvmField
+        val scope = ScopeHolder()
+    }
+}
