@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import android.Manifest;
+import android.view.View;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,5 +40,28 @@ public class StartTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("https://example.com/app?id=other.app"), view.getData());
         assertTrue(welcome.isFinishing());
+
+        // A short extra opens no link: the interstitial leads on to the main screen instead.
+        Intent shortExtra = new Intent().putExtra("appName", "App").putExtra("appUrl", "https://example.com/app?id=other.app");
+        WelcomeActivity stays = Robolectric.buildActivity(WelcomeActivity.class, shortExtra).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(stays).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(stays).getNextStartedActivity());
+    }
+
+    // J3: each menu button opens its screen, the notification permission is asked with code 100,
+    // and back closes the main screen.
+    @Test
+    public void menuOpensEachScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(100, shadowOf(main).getLastRequestedPermission().requestCode);
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        View[] buttons = {main.norbeDorBtn, main.photoMixBtn, main.photoFrameBtn, main.photoCollageBtn, main.photoOnPhotoBtn, main.photoAlbumBtn};
+        Class<?>[] screens = {NorbeDorActivity.class, PhotoMixActivity.class, PhotoFrameActivity.class, PhotoCollageActivity.class, PhotoOnPhotoActivity.class, AlbumActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            buttons[i].performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 }
