@@ -1,5 +1,6 @@
 // Stand-in for the support library's RecyclerView: a small list that creates, binds and shows every
-// row of its adapter in a scrolling strip (or a grid), rebuilt when the adapter's data changes.
+// row of its adapter in a scrolling strip (or a grid) once it is on screen, rebuilt when the
+// adapter's data changes.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -25,18 +26,25 @@ public class RecyclerView extends FrameLayout {
 
     public void setLayoutManager(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
-        rebuild();
     }
 
     public void setAdapter(f0_2 adapter) {
         this.adapter = adapter;
         adapter.recyclerView = this;
+        if (isAttachedToWindow()) {
+            rebuild();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         rebuild();
     }
 
     public final void rebuild() {
         removeAllViews();
-        if (adapter == null) {
+        if (adapter == null || !isAttachedToWindow()) {
             return;
         }
         boolean horizontal = layoutManager.orientation == HORIZONTAL;
