@@ -109,10 +109,10 @@ public final class EffectActivity extends HostActivity {
             ArgumentChecks.checkNotNullValue(this.photoBitmap, "decodeFile(cacheDir/temp_photo1.jpg)");
             this.photoView.setBackground(new BitmapDrawable(getResources(), this.photoBitmap));
 
+            ActivityRef activityRef = new ActivityRef(this);
             RecyclerView effectRecyclerView = (RecyclerView) findViewById(R.id.effectRecyclerView);
             effectRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-            effectRecyclerView.setAdapter(new ItemAdapter(this, new ActivityRef(this)));
-            ActivityRef activityRef = new ActivityRef(this);
+            effectRecyclerView.setAdapter(new ItemAdapter(this, activityRef));
             RecyclerView overlayRecyclerView = (RecyclerView) findViewById(R.id.overlayRecyclerView);
             overlayRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
             overlayRecyclerView.setAdapter(new BgOverlayAdapter(this, activityRef));
@@ -125,7 +125,7 @@ public final class EffectActivity extends HostActivity {
             findViewById(R.id.save_btn).setOnClickListener(new EffectClickListener(this, 4));
 
             // The loaded ad is stored in interstitialAd by ActivityCallback and shown after a save.
-            interstitial.AdHolder.load(this, getString(R.string.admob_interstitial_id), new AdLoadCallback(new AdRequestBuilder()), new ActivityCallback(this, 0));
+            AdHolder.load(this, getString(R.string.admob_interstitial_id), new AdLoadCallback(new AdRequestBuilder()), new ActivityCallback(this, 0));
         } catch (Exception e) {
             String message = ArgumentChecks.stackTraceToString(e);
             // report the failure in the background
