@@ -18,8 +18,9 @@ import java.util.List;
  * A plain stand-in for the host's MediaStore images provider (Robolectric has none). Register it
  * with Robolectric.setupContentProvider(MediaStoreProvider.class, "media"). An insert into
  * MediaStore.Images.Media.EXTERNAL_CONTENT_URI makes a row whose _data is the file
- * <external storage>/<relative_path>/<_display_name>; openFile opens that file for writing and
- * query answers its _data.
+ * <external storage>/<relative_path>/<_display_name> (the folder the host gives
+ * Environment.getExternalStoragePublicDirectory(relative_path)); openFile opens that file for
+ * writing and query answers its _data.
  */
 public class MediaStoreProvider extends ContentProvider {
     private final List<File> rows = new ArrayList<>();
@@ -31,7 +32,7 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        File file = new File(Environment.getExternalStorageDirectory(), values.getAsString("relative_path") + "/" + values.getAsString("_display_name"));
+        File file = new File(Environment.getExternalStoragePublicDirectory(values.getAsString("relative_path")), values.getAsString("_display_name"));
         file.getParentFile().mkdirs();
         rows.add(file);
         return ContentUris.withAppendedId(uri, rows.size());
