@@ -114,7 +114,7 @@ public final class TextConfirmListener implements View.OnClickListener {
 
             stickerView.addSticker(sticker);
         }
-        // dialog.value must hold an AlertDialog, or this cast throws.
+        // dialog.element must hold an AlertDialog, or this cast throws.
         AlertDialog alertDialog = (AlertDialog) dialog.element;
 
         alertDialog.dismiss();
