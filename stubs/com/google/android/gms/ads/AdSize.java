@@ -5,10 +5,7 @@ import android.content.Context;
 
 public final class AdSize {
 
-    public final int width;
-
     public AdSize(int width) {
-        this.width = width;
     }
 
     public static AdSize a(Context context, int width) {
