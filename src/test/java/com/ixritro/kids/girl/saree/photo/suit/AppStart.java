@@ -29,7 +29,6 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         StubServer server = StubServer.start(new File("src/test/resources/stubserver"), 443, new File("target/stub/keystore.p12"), "changeit");
         try {
             Activity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();

@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -113,7 +114,6 @@ public class EditorTest {
     // is shown (and cleared) and its dismissal opens the viewer with the file's path.
     @Test
     public void saveWritesJpegAndOpensViewer() throws Exception {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         EffectActivity editor = editor();
         assertNotNull(editor.interstitialAd);
         editor.findViewById(R.id.save_btn).performClick();
@@ -160,6 +160,20 @@ public class EditorTest {
         viewer.whatsappButton.performClick();
         assertEquals("Whatsapp is not installed in your mobile.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(viewer).getNextStartedActivity());
+    }
+
+    // J12: share starts the chooser around an image send whose stream is the photo's content URI.
+    @Test
+    public void shareSendsContentUri() throws Exception {
+        PhotoActivity viewer = viewer(savedPhoto());
+        viewer.shareButton.performClick();
+        Intent chooser = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/jpg", send.getType());
+        assertEquals(Uri.parse("content://" + viewer.getString(R.string.file_provider_authorities) + "/external_files/Pictures/PhotoSuit/1000.jpg"),
+                send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     // J12: set as wallpaper sets the photo as the home screen wallpaper.
