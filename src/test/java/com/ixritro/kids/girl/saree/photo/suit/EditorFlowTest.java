@@ -3,7 +3,6 @@ package com.ixritro.kids.girl.saree.photo.suit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +12,9 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -46,10 +47,13 @@ public class EditorFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // A 200 x 300 solid red JPEG at path, as a gallery would hand it out.
+    // A 200 x 300 red JPEG with a blue band on its left, at path, as a gallery would hand it out.
     private static Uri image(File path) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
+        Paint blue = new Paint();
+        blue.setColor(Color.BLUE);
+        new Canvas(bitmap).drawRect(0, 0, 40, 300, blue);
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
@@ -143,11 +147,13 @@ public class EditorFlowTest {
         next(frame, frame.findViewById(R.id.next_btn));
     }
 
-    // J8: the picker opens after its toast and asks for several images; two picked images become two stickers.
+    // J8: the background shows blurred, the picker opens after its toast and asks for several
+    // images; two picked images become two stickers.
     @Test
     public void collageAddsEachPickedPhoto() throws Exception {
         PhotoCollageActivity collage = Robolectric.buildActivity(PhotoCollageActivity.class).setup().get();
         idle();
+        assertEquals(255, Color.alpha(((BitmapDrawable) collage.bgImage.getBackground()).getBitmap().getPixel(60, 90)));
         assertEquals(collage.getString(R.string.img_count_info), ShadowToast.getTextOfLatestToast());
         IntentForResult pick = shadowOf(collage).getNextStartedActivityForResult();
         assertTrue(pick.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
@@ -166,12 +172,14 @@ public class EditorFlowTest {
         PhotoOnPhotoActivity onPhoto = Robolectric.buildActivity(PhotoOnPhotoActivity.class).setup().get();
         pickAndCrop(onPhoto, 1.5f);
         shown(onPhoto.photo, 1.5f);
-        Drawable blurred = onPhoto.bgView.getBackground();
-        assertEquals(onPhoto.bgBitmap.getWidth(), ((BitmapDrawable) blurred).getBitmap().getWidth());
+        Bitmap blurred = ((BitmapDrawable) onPhoto.bgView.getBackground()).getBitmap();
+        assertEquals(onPhoto.bgBitmap.getWidth(), blurred.getWidth());
+        int centre = blurred.getPixel(blurred.getWidth() / 2, blurred.getHeight() / 2);
+        assertTrue(Color.alpha(centre) == 255 && Color.red(centre) > 200);
         onPhoto.findViewById(R.id.blur_btn).performClick();
         assertEquals(View.VISIBLE, onPhoto.blurLayout.getVisibility());
         onPhoto.blurSeekbar.setProgress(5);
-        assertNotSame(blurred, onPhoto.bgView.getBackground());
+        assertFalse(blurred.sameAs(((BitmapDrawable) onPhoto.bgView.getBackground()).getBitmap()));
         next(onPhoto, onPhoto.findViewById(R.id.next_btn));
     }
 

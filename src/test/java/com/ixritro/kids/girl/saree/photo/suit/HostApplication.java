@@ -6,6 +6,8 @@ import android.os.Environment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import hoststandins.MediaStoreProvider;
+
 /**
  * The host set-up that every run goes through (robolectric.properties names it as the
  * application): registers the MediaStore stand-in and makes the host's storage consistent, as on

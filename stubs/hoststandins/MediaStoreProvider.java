@@ -1,4 +1,9 @@
-package com.ixritro.kids.girl.saree.photo.suit;
+// Host stand-in for the MediaStore images provider, which Robolectric lacks; the host set-up
+// registers it under "media" for every run. An insert into MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+// makes a row whose _data is the file <relative_path>/<_display_name> in the folder the host gives
+// Environment.getExternalStoragePublicDirectory(relative_path); openFile opens that file for
+// writing and query answers its _data.
+package hoststandins;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -14,14 +19,6 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A plain stand-in for the host's MediaStore images provider (Robolectric has none). Register it
- * with Robolectric.setupContentProvider(MediaStoreProvider.class, "media"). An insert into
- * MediaStore.Images.Media.EXTERNAL_CONTENT_URI makes a row whose _data is the file
- * <external storage>/<relative_path>/<_display_name> (the folder the host gives
- * Environment.getExternalStoragePublicDirectory(relative_path)); openFile opens that file for
- * writing and query answers its _data.
- */
 public class MediaStoreProvider extends ContentProvider {
     private final List<File> rows = new ArrayList<>();
 
