@@ -2,7 +2,6 @@ package com.ixritro.kids.girl.saree.photo.suit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,7 +153,7 @@ public class ServerJobsTest {
         assertFalse(frame.isFinishing());
     }
 
-    // J15: a launch in a new minute counts a view and posts it; a second launch in that minute does not.
+    // J15: a launch in a new minute counts a view and posts it with the app name and version; a second launch in that minute does not.
     @Test
     public void newMinuteCountsAView() throws Exception {
         while (Calendar.getInstance().get(Calendar.SECOND) > 50) {
@@ -170,7 +169,7 @@ public class ServerJobsTest {
         assertEquals("analytics.example", post.host);
         assertEquals("5", post.form.get("View"));
         assertEquals(context.getPackageName(), post.form.get("PackageName"));
-        assertNotNull(post.form.get("AppName"));
+        assertEquals("Photo Suit (1.0)", post.form.get("AppName"));
         assertEquals(String.valueOf(Build.VERSION.SDK_INT), post.form.get("APILevel"));
         assertEquals(minute, PhotoEffects.prefs.getInt("MINUTE", -1));
 
