@@ -105,11 +105,11 @@ public final class ClickHandler implements View.OnClickListener {
                     layoutSaving2.draw(new Canvas(bitmap));
                     StringBuilder sb = new StringBuilder();
                     File f2 = new File(sb.append(collageActivity.getCacheDir().getAbsolutePath()).append("/temp_photo1.jpg").toString());
-                    FileOutputStream outputStream = new FileOutputStream(f2);
-                    // JPEG at quality 90, so any transparency is lost.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
-                    outputStream.flush();
-                    outputStream.close();
+                    try (FileOutputStream outputStream = new FileOutputStream(f2)) {
+                        // JPEG at quality 90, so any transparency is lost.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                        outputStream.flush();
+                    }
                     // Started only after the file is closed, because the filter previews in
                     // ItemAdapter read this file.
                     collageActivity.startActivity(new Intent(collageActivity, EffectActivity.class));

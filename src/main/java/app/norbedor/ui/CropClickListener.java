@@ -51,12 +51,12 @@ public final class CropClickListener implements View.OnClickListener {
                                 view4.draw(new Canvas(createBitmap));
                                 SharedPreferences preferences = PhotoEffects.prefs;
                                 PhotoEffects.maxHeight = createBitmap.getWidth();
-                                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                                // PNG is lossless, so the quality value 90 has no effect on the
-                                // output.
-                                createBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
-                                fileOutputStream.flush();
-                                fileOutputStream.close();
+                                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                                    // PNG is lossless, so the quality value 90 has no effect on the
+                                    // output.
+                                    createBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
+                                    fileOutputStream.flush();
+                                }
                                 // -1 is RESULT_OK; it is set only after the file is fully written
                                 // and closed.
                                 cropActivity.setResult(-1, new Intent());

@@ -115,8 +115,7 @@ class EffectClickListener(
                     val createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                     val canvas = Canvas(createBitmap)
                     activity.layoutSaving.draw(canvas)
-                    // The holder lets the ad callback and showPhotos read the path set below. If
-                    // the IOException branch runs, the path keeps its initial value.
+                    // The holder lets the ad callback and showPhotos read the path set below.
                     val pathHolder = Ref.ObjectRef<String>()
                     pathHolder.element = ""
                     // API 29 is Android 10. Below it, the JPEG is written straight into
@@ -134,12 +133,12 @@ class EffectClickListener(
                             file.parentFile!!.mkdirs()
                         }
                         try {
-                            val fileOutputStream = FileOutputStream(file)
-                            createBitmap.compress(
-                                Bitmap.CompressFormat.JPEG, 100, fileOutputStream
-                            )
-                            fileOutputStream.flush()
-                            fileOutputStream.close()
+                            FileOutputStream(file).use { fileOutputStream ->
+                                createBitmap.compress(
+                                    Bitmap.CompressFormat.JPEG, 100, fileOutputStream
+                                )
+                                fileOutputStream.flush()
+                            }
                             // Scanning registers the new file with the media store. No completion
                             // callback is needed.
                             MediaScannerConnection.scanFile(
@@ -147,9 +146,8 @@ class EffectClickListener(
                             )
                             pathHolder.element = file.absolutePath
                         } catch (e2: IOException) {
-                            // The failure is only logged, and the flow still goes on to the
-                            // broadcast and the ad.
-                            e2.printStackTrace()
+                            // The failure goes on to the report below; nothing opens.
+                            throw e2
                         }
                     } else {
                         // Android 10 and later: save through MediaStore
@@ -198,7 +196,7 @@ class EffectClickListener(
                     activity.sendBroadcast(
                         Intent(
                             "android.intent.action.MEDIA_SCANNER_SCAN_FILE",
-                            Uri.parse("file://" + pathHolder.element + ".jpg")
+                            Uri.parse("file://" + pathHolder.element)
                         )
                     )
                     // When an ad is loaded, its dismissal callback gets the path holder. Otherwise

@@ -144,6 +144,8 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                         paint.setColorFilter(new ColorMatrixColorFilter(matrix));
                         canvas.drawBitmap(photoBitmap, 0.0f, 0.0f, paint);
                     } catch (Exception e) {
+                        // The photo keeps its current look.
+                        return;
                     }
                     photoView.setBackground(new BitmapDrawable(effectResources, filteredBitmap));
                 } catch (Exception e) {

@@ -173,6 +173,9 @@ public final class ItemAdapter extends RecyclerAdapter {
                     img.setBackground(new BitmapDrawable(resources, roundedBitmap));
                     view.setOnClickListener(new AppClickListener(adapter, item, 0));
                 } catch (Exception exception) {
+                    // A recycled row keeps neither the previous photo nor its click.
+                    view.setOnClickListener(null);
+                    view.findViewById(R.id.photo).setBackground(null);
                 }
                 break;
             }

@@ -43,16 +43,15 @@ class NorbeDorResultHandler(
                         }
                         val inputStream = activity.getContentResolver()
                             .openInputStream(result.data?.data as Uri) as InputStream
-                        val fileOutputStream = FileOutputStream(myfile)
-                        // API 30 and up use StreamUtils.copy, and API 29 and below use
-                        // PhotoEffects.copyStream.
-                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                            StreamUtils.copy(inputStream, fileOutputStream)
-                        } else {
-                            PhotoEffects.copyStream(inputStream, fileOutputStream)
-                        }
-                        fileOutputStream.close()
-                        inputStream.close()
+                        inputStream.use { FileOutputStream(myfile).use { fileOutputStream ->
+                            // API 30 and up use StreamUtils.copy, and API 29 and below use
+                            // PhotoEffects.copyStream.
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                                StreamUtils.copy(inputStream, fileOutputStream)
+                            } else {
+                                PhotoEffects.copyStream(inputStream, fileOutputStream)
+                            }
+                        } }
                         
                         val cropIntent = Intent(activity, CropActivity::class.java)
                         cropIntent.putExtra("height", 1f)
@@ -82,7 +81,7 @@ class NorbeDorResultHandler(
                 if (result.resultCode == Activity.RESULT_OK) {
                     try {
                         // A missing or undecodable photo.png yields null from decodeFile. Whatever
-                        // then throws is only printed.
+                        // then throws is reported in the background.
                         activity.photoBitmap = BitmapFactory.decodeFile(activity.cacheDir.absolutePath + "/photo.png")
                         activity.photoView.setImageBitmap(activity.photoBitmap)
                         
@@ -101,7 +100,7 @@ class NorbeDorResultHandler(
                         NorbeDorTouchListener.currentMatrix = Matrix()
                         NorbeDorTouchListener.savedMatrix = Matrix()
                     } catch (e: Exception) {
-                        e.printStackTrace()
+                        GlobalScope.launch { sendErrorReport("NorbeDorActivity-getCroppedImage", activity, e.stackTraceToString()) }
                     }
                 }
             }

@@ -67,8 +67,8 @@ public final class NorbeDorTouchListener implements View.OnTouchListener {
                         this.callback.onSeekChanged(0.9f);
                     } else if (mode == MODE_ZOOM) {
                         float distNow = getDistance(event);
+                        currentMatrix.set(savedMatrix);
                         if (distNow > 10f) {
-                            currentMatrix.set(savedMatrix);
                             // ZOOM requires oldDistance above 10, so the divisor is never zero.
                             // Example: 50 px growing to 100 px gives a scale of 2.
                             float scale = distNow / oldDistance;

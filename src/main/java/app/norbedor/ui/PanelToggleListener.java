@@ -103,12 +103,12 @@ public final class PanelToggleListener implements android.view.View.OnClickListe
                     // Fixed name in the cache directory, so each save overwrites the previous
                     // file.
                     File file = new File(activity.getCacheDir().getAbsolutePath() + "/temp_photo1.jpg");
-                    FileOutputStream stream = new FileOutputStream(file);
-                    // Quality 90 of 100. JPEG has no alpha channel, so the ARGB transparency is
-                    // lost.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
-                    stream.flush();
-                    stream.close();
+                    try (FileOutputStream stream = new FileOutputStream(file)) {
+                        // Quality 90 of 100. JPEG has no alpha channel, so the ARGB transparency is
+                        // lost.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+                        stream.flush();
+                    }
                     // Reached only after the file is written and closed.
                     activity.startActivity(new Intent(activity, EffectActivity.class));
                 } catch (Exception ex) {

@@ -131,9 +131,10 @@ class PhotoActionClickListener(
                     share.putExtra(Intent.EXTRA_TEXT, "\n This Photo Created by using \nhttps://play.google.com/store/apps/details?id=${activity.packageName}\n\n")
                     share.type = "image/jpg"
                     // createChooser always shows the picker, even if a default app is set for
-                    // ACTION_SEND. Any failure here is silently dropped.
+                    // ACTION_SEND. Any failure here is only printed, as in the other shares.
                     activity.startActivity(Intent.createChooser(share, "Send to..."))
                 } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
             5 -> {

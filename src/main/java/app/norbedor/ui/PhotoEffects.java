@@ -29,6 +29,7 @@ import k8.n_2;
 import s7.c_2;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,8 +71,9 @@ public final class PhotoEffects {
         } else {
             radius1 = radius;
         }
+        RenderScript rs = null;
         try {
-            RenderScript rs = RenderScript.create(context);
+            rs = RenderScript.create(context);
             Allocation input = Allocation.createFromBitmap(rs, bitmapp);
             Allocation output = Allocation.createFromBitmap(rs, otBitmap);
             ScriptIntrinsicBlur script = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
@@ -79,7 +81,6 @@ public final class PhotoEffects {
             script.setInput(input);
             script.forEach(output);
             output.copyTo(otBitmap);
-            rs.destroy();
             return otBitmap;
         } catch( Exception e) {
             String str = k_2.y0(e);
@@ -91,10 +92,12 @@ public final class PhotoEffects {
             } catch( Exception e2) {
             }
 
-            // On any RenderScript failure the caller gets the blank bitmap of the source size, not
-            // the source itself, so the caller must accept an empty image. rs.destroy() is skipped
-            // on this path.
-            return otBitmap;
+            // On any RenderScript failure the caller gets the source itself, unblurred.
+            return bitmapp;
+        } finally {
+            if (rs != null) {
+                rs.destroy();
+            }
         }
 
     }
@@ -195,9 +198,9 @@ public final class PhotoEffects {
 
     /**
      * Copies until end of stream in 1 KB chunks. Neither stream is closed here, so the caller owns
-     * both. A read or write error stops the copy silently and can leave a partial file.
+     * both. A read or write error stops the copy and goes to the caller.
      */
-    public static void copyStream(InputStream inputStream,FileOutputStream fileOutputStream) {
+    public static void copyStream(InputStream inputStream,FileOutputStream fileOutputStream) throws IOException {
         try {
             byte[] buffer = new byte[1024];
             while (true) {
@@ -212,6 +215,7 @@ public final class PhotoEffects {
             }
 
         } catch( Exception e) {
+            throw e;
         }
 
     }

@@ -231,12 +231,12 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                                             // so this file is the only output handed on toward
                                             // EffectActivity.
                                             File file = new File(photoFrameActivity.getCacheDir().getAbsolutePath() + "/temp_photo1.jpg");
-                                            FileOutputStream fileOutputStream = new FileOutputStream(file);
-                                            // JPEG at quality 90. Flush and close run only when
-                                            // compress returns without throwing.
-                                            createBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-                                            fileOutputStream.flush();
-                                            fileOutputStream.close();
+                                            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                                                // JPEG at quality 90. Flush runs only when compress
+                                                // returns; the stream is closed either way.
+                                                createBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                                                fileOutputStream.flush();
+                                            }
                                             Intent intent = new Intent(photoFrameActivity, EffectActivity.class);
                                             photoFrameActivity.startActivity(intent);
                                             return;

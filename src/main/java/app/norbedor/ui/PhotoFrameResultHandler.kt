@@ -44,15 +44,14 @@ class PhotoFrameResultHandler(
                         val inputStream = activity.getContentResolver()
                             .openInputStream(result.data?.data as Uri) as InputStream
                         // Open the destination file for writing
-                        val fileOutputStream = FileOutputStream(myfile)
-                        // Call this method to copy bytes from the InputStream to the OutputStream
-                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                            StreamUtils.copy(inputStream, fileOutputStream)
-                        } else {
-                            PhotoEffects.copyStream(inputStream, fileOutputStream)
-                        }
-                        fileOutputStream.close()
-                        inputStream.close()
+                        inputStream.use { FileOutputStream(myfile).use { fileOutputStream ->
+                            // Call this method to copy bytes from the InputStream to the OutputStream
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                                StreamUtils.copy(inputStream, fileOutputStream)
+                            } else {
+                                PhotoEffects.copyStream(inputStream, fileOutputStream)
+                            }
+                        } }
                         
                         val cropIntent = Intent(activity, CropActivity::class.java)
                         cropIntent.putExtra("height", 1f)
@@ -107,7 +106,7 @@ class PhotoFrameResultHandler(
                         PhotoTouchListener.currentMatrix = Matrix()
                         PhotoTouchListener.savedMatrix = Matrix()
                     } catch (e: Exception) {
-                        e.printStackTrace()
+                        GlobalScope.launch { sendErrorReport("PhotoFrameActivity-getCroppedImage", activity, e.stackTraceToString()) }
                     }
                 }
             }

@@ -156,10 +156,10 @@ public final class PhotoMixClickListener implements View.OnClickListener {
                                         // screen saved last owns the file. The intent carries no
                                         // extras.
                                         File file = new File(photoMixActivity.getCacheDir().getAbsolutePath() + "/temp_photo1.jpg");
-                                        FileOutputStream fileOutputStream = new FileOutputStream(file);
-                                        bitmapCreateBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-                                        fileOutputStream.flush();
-                                        fileOutputStream.close();
+                                        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                                            bitmapCreateBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                                            fileOutputStream.flush();
+                                        }
                                         Intent intent = new Intent(photoMixActivity, EffectActivity.class);
                                         photoMixActivity.startActivity(intent);
                                         return;

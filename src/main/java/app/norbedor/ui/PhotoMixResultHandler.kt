@@ -41,16 +41,15 @@ class PhotoMixResultHandler(
                         }
                         val inputStream = activity.getContentResolver()
                             .openInputStream(result.data?.data as Uri) as InputStream
-                        val fileOutputStream = FileOutputStream(myfile)
-                        // API 30 and up use StreamUtils.copy, and API 29 and below use
-                        // PhotoEffects.copyStream.
-                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                            StreamUtils.copy(inputStream, fileOutputStream)
-                        } else {
-                            PhotoEffects.copyStream(inputStream, fileOutputStream)
-                        }
-                        fileOutputStream.close()
-                        inputStream.close()
+                        inputStream.use { FileOutputStream(myfile).use { fileOutputStream ->
+                            // API 30 and up use StreamUtils.copy, and API 29 and below use
+                            // PhotoEffects.copyStream.
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                                StreamUtils.copy(inputStream, fileOutputStream)
+                            } else {
+                                PhotoEffects.copyStream(inputStream, fileOutputStream)
+                            }
+                        } }
                         
                         val cropIntent = Intent(activity, CropActivity::class.java)
                         cropIntent.putExtra("height", 1.5f)
@@ -88,7 +87,7 @@ class PhotoMixResultHandler(
                         StickerTouchListener.currentMatrix = Matrix()
                         StickerTouchListener.savedMatrix = Matrix()
                     } catch (e: Exception) {
-                        e.printStackTrace()
+                        GlobalScope.launch { sendErrorReport("PhotoMixActivity-getCroppedImage", activity, e.stackTraceToString()) }
                     }
                 }
             }

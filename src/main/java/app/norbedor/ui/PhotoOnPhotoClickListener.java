@@ -71,8 +71,8 @@ public final class PhotoOnPhotoClickListener implements View.OnClickListener {
                     // The blur panel is hidden before the save starts and stays hidden even if the
                     // save fails.
                     view6.setVisibility(8);
-                    // Every exception in this block ends the click silently, including the
-                    // NullPointerException from throw null when layoutForSaving is null.
+                    // Every exception in this block is reported in the background, including
+                    // the NullPointerException from throw null when layoutForSaving is null.
                     try {
                         View view7 = photoOnPhotoActivity.layoutForSaving;
                         if (view7 != null) {
@@ -90,10 +90,10 @@ public final class PhotoOnPhotoClickListener implements View.OnClickListener {
                                     // Overwrites the same cache file each time; the overlay
                                     // previews in BgOverlayAdapter read it.
                                     File file = new File(photoOnPhotoActivity.getCacheDir().getAbsolutePath() + "/temp_photo1.jpg");
-                                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                                    createBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-                                    fileOutputStream.flush();
-                                    fileOutputStream.close();
+                                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                                        createBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                                        fileOutputStream.flush();
+                                    }
                                     // EffectActivity starts only after the stream is flushed and
                                     // closed, so it never sees a partly written file.
                                     photoOnPhotoActivity.startActivity(new Intent(photoOnPhotoActivity, EffectActivity.class));
@@ -107,8 +107,16 @@ public final class PhotoOnPhotoClickListener implements View.OnClickListener {
                         }
                         k7.k_2.A0("layoutSaving");
                         throw null;
-                    } catch (Exception ignored) {
-                        return;
+                    } catch (Exception e) {
+                        String stackTrace = k7.k_2.y0(e);
+                        try {
+                            i8.i0_2 scope = i8.i0_2.y;
+                            i8.w_2 report = s7.c_2.b(scope, new ErrorReportTask("PhotoOnPhotoActivity-nextBtn", photoOnPhotoActivity, stackTrace, null));
+                            s7.c_2.m(scope, k8.n_2.a, new SaveSuspendLambda(report, null), 2);
+                            return;
+                        } catch (Exception reportError) {
+                            return;
+                        }
                     }
                 }
                 k7.k_2.A0("blurLayout");

@@ -11,6 +11,8 @@ import androidx.activity.result.ActivityResultCallback
 import app.norbedor.util.StreamUtils
 import com.ixritro.kids.girl.saree.photo.suit.CropActivity
 import com.ixritro.kids.girl.saree.photo.suit.PhotoOnPhotoActivity
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -29,8 +31,8 @@ class PhotoOnPhotoResultHandler(
             0 -> {
                 // Gallery pick: copy the image into the cache and open the cropper
                 if (result.resultCode == Activity.RESULT_OK) {
-                    // Any failure here, including a missing Uri or stream, is only printed and
-                    // nothing is shown to the user.
+                    // Any failure here, including a missing Uri or stream, is reported in the
+                    // background and nothing is shown to the user.
                     try {
                         val path = activity.cacheDir.absolutePath + "/temp.jpg"
                         val myfile = File(path)
@@ -39,17 +41,16 @@ class PhotoOnPhotoResultHandler(
                         }
                         val inputStream = activity.getContentResolver()
                             .openInputStream(result.data?.data as Uri) as InputStream
-                        val fileOutputStream = FileOutputStream(myfile)
+                        inputStream.use { FileOutputStream(myfile).use { fileOutputStream ->
                         
-                        // API 30 and up use StreamUtils.copy, and API 29 and below use
-                        // PhotoEffects.copyStream.
-                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                            StreamUtils.copy(inputStream, fileOutputStream)
-                        } else {
-                            PhotoEffects.copyStream(inputStream, fileOutputStream)
-                        }
-                        fileOutputStream.close()
-                        inputStream.close()
+                            // API 30 and up use StreamUtils.copy, and API 29 and below use
+                            // PhotoEffects.copyStream.
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                                StreamUtils.copy(inputStream, fileOutputStream)
+                            } else {
+                                PhotoEffects.copyStream(inputStream, fileOutputStream)
+                            }
+                        } }
                         
                         val cropIntent = Intent(activity, CropActivity::class.java)
                         cropIntent.putExtra("height", 1.5f)
@@ -58,7 +59,7 @@ class PhotoOnPhotoResultHandler(
                         cropIntent.putExtra("final_photo_name", "photo.png")
                         activity.secondPickLauncher.launch(cropIntent)
                     } catch (e: Exception) {
-                        e.printStackTrace()
+                        GlobalScope.launch { sendErrorReport("PhotoOnPhotoActivity-getGalleryImage", activity, e.stackTraceToString()) }
                     }
                 }
             }
@@ -87,7 +88,7 @@ class PhotoOnPhotoResultHandler(
                         val rotated = PhotoEffects.roundCornerPhoto(secondPhotoBitmap)
                         activity.photo.setImageBitmap(rotated)
                     } catch (e: Exception) {
-                        e.printStackTrace()
+                        GlobalScope.launch { sendErrorReport("PhotoOnPhotoActivity-getCroppedImage", activity, e.stackTraceToString()) }
                     }
                 }
             }

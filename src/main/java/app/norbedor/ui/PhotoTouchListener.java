@@ -65,8 +65,8 @@ public final class PhotoTouchListener implements View.OnTouchListener {
                         currentMatrix.postTranslate(event.getX() - startPoint.x, event.getY() - startPoint.y);
                     } else if (mode == MODE_ZOOM) {
                         float distNow = getDistance(event);
+                        currentMatrix.set(savedMatrix);
                         if (distNow > 10f) {
-                            currentMatrix.set(savedMatrix);
                             // oldDistance is above 10 whenever mode is ZOOM. Example: fingers 100
                             // px apart at the second down and 150 px now give a scale of 1.5.
                             float scale = distNow / oldDistance;

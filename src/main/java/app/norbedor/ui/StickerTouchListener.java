@@ -65,8 +65,8 @@ public final class StickerTouchListener implements View.OnTouchListener {
                         currentMatrix.postTranslate(event.getX() - startPoint.x, event.getY() - startPoint.y);
                     } else if (mode == MODE_ZOOM) {
                         float distNow = getDistance(event);
+                        currentMatrix.set(savedMatrix);
                         if (distNow > 10f) {
-                            currentMatrix.set(savedMatrix);
                             // ZOOM is only entered with oldDistance above 10, so this never
                             // divides by zero. Example: 80 px then 40 px halves the size.
                             float scale = distNow / oldDistance;
