@@ -79,12 +79,13 @@ public final class ErrorReportTask extends ContinuationBase implements SuspendFu
                 // Enabling output makes the connection send a request body, which makes it a POST
                 // over HTTP.
                 openConnection.setDoOutput(true);
-                OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openConnection.getOutputStream());
-                outputStreamWriter.write(sb.toString());
-                outputStreamWriter.flush();
+                try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openConnection.getOutputStream())) {
+                    outputStreamWriter.write(sb.toString());
+                    outputStreamWriter.flush();
+                }
                 // getInputStream sends the request and waits for the response. The body is not
                 // read.
-                new BufferedReader(new InputStreamReader(openConnection.getInputStream()));
+                new BufferedReader(new InputStreamReader(openConnection.getInputStream())).close();
 
                 // Set only after a successful post, so a failed send is tried again by the next
                 // report with the same name.

@@ -77,10 +77,11 @@ public final class ViewCountReporter extends f_2 implements p_2 {
             String sb8 = sb7.toString();
             URLConnection openConnection = new URL("https://analytics.example/stats/view.php").openConnection();
             openConnection.setDoOutput(true);
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openConnection.getOutputStream());
-            outputStreamWriter.write(sb8);
-            outputStreamWriter.flush();
-            new BufferedReader(new InputStreamReader(openConnection.getInputStream()));
+            try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openConnection.getOutputStream())) {
+                outputStreamWriter.write(sb8);
+                outputStreamWriter.flush();
+            }
+            new BufferedReader(new InputStreamReader(openConnection.getInputStream())).close();
             // The result becomes true only once the body is written and getInputStream returns
             // without throwing.
             z = true;

@@ -37,6 +37,8 @@ import app.norbedor.ui.ActivityTask;
 import app.norbedor.ui.NavigationCallback;
 import app.norbedor.ui.PhotoEffects;
 import app.norbedor.ui.ActivityCallback;
+import app.norbedor.ui.ErrorReportTask;
+import app.norbedor.ui.SaveSuspendLambda;
 
 import r3.e_2;
 import r3.f_2;
@@ -67,8 +69,8 @@ public final class PhotoActivity extends HostActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Any exception in setup is swallowed, so a failure leaves the screen partly built, with
-        // the remaining views unsized and without listeners.
+        // Any exception in setup is reported in the background, and the screen stays partly
+        // built, with the remaining views unsized and without listeners.
         try {
             setContentView(R.layout.activity_photo);
             View findViewById = findViewById(R.id.ad_view_container);
@@ -274,6 +276,13 @@ public final class PhotoActivity extends HostActivity {
             // request.
             a_2.a(this, getResources().getString(R.string.admob_interstitial_id), new f_2(new e_2()), new ActivityCallback(this, 1));
         } catch (Exception e) {
+            String stackTrace = k_2.y0(e);
+            try {
+                i8.i0_2 scope = i8.i0_2.y;
+                i8.w_2 report = s7.c_2.b(scope, new ErrorReportTask("PhotoActivity-onCreate()", this, stackTrace, null));
+                s7.c_2.m(scope, k8.n_2.a, new SaveSuspendLambda(report, null), 2);
+            } catch (Exception reportError) {
+            }
         }
     }
 
