@@ -3,8 +3,7 @@ package comparators;
 import com.ixritro.kids.girl.saree.photo.suit.AlbumActivity;
 
 import java.util.Comparator;
-
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares either two byte arrays (mode 0) or two strings (any other mode); the mode is fixed at
@@ -42,7 +41,7 @@ public final class MixedComparator implements Comparator<Object>{
                 String str1 = (String) o1;
                 String str2 = (String) o2;
                 int i = AlbumActivity.DEFAULT_ORDER;
-                ArgumentChecks.checkNotNull(str1, "s");
+                Intrinsics.checkNotNull(str1, "s");
                 // Strings are sorted in descending order.
                 return str2.compareTo(str1);
         }

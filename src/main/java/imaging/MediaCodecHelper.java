@@ -57,8 +57,6 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.ArgumentChecks;
-
 import dispatch.MainDispatcher;
 
 import app.norbedor.ui.ErrorReportTask;
@@ -69,6 +67,7 @@ import loading.UriLoaderAdapter;
 import loading.FileOpenStrategy;
 import loading.Loader;
 import loading.LoaderFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The mode field picks the behaviour only in methods that switch on it; the other callbacks ignore
@@ -324,7 +323,7 @@ public class MediaCodecHelper implements HostCallback, listeners.ItemListener, h
 
     public static void launchInBackground(WelcomeActivity welcomeActivity, String str1, String str2) {
         // Checked before any work, so a null activity fails before a job starts.
-        ArgumentChecks.checkParameterNotNull(welcomeActivity, "context");
+        Intrinsics.checkNotNullParameter(welcomeActivity, "context");
         BackgroundScope dispatcher;
         PendingJob job;
         try {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import java.net.URL;
+import kotlin.io.TextStreamsKt;
 
 public final class i_2 {
 
@@ -23,7 +24,7 @@ public final class i_2 {
         String url = String.valueOf(d0);
         new Thread(() -> {
             try {
-                byte[] bytes = tasks.Tasks.readUrl(new URL(url));
+                byte[] bytes = TextStreamsKt.readBytes(new URL(url));
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 new Handler(Looper.getMainLooper()).post(() -> view.setImageBitmap(bitmap));
             } catch (Exception ignored) {

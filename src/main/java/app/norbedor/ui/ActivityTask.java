@@ -1,8 +1,7 @@
 package app.norbedor.ui;
 
 import com.ixritro.kids.girl.saree.photo.suit.PhotoActivity;
-
-import runtime.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable for a PhotoActivity. Kind 0 resets mode to 1 and shows the paste hint; any other kind
@@ -20,13 +19,13 @@ public final class ActivityTask implements Runnable {
         switch (kind) {
             case 0:
                 int i2 = PhotoActivity.DEFAULT_VALUE;
-                ArgumentChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.mode = 1;
                 activity.showPasteHint();
                 return;
             default:
                 int i3 = PhotoActivity.DEFAULT_VALUE;
-                ArgumentChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 int i4 = activity.mode + 1;
                 activity.mode = i4;
                 // Counting from 1, the hint shows at modes 2, 3 and 4. From 5 on it stops.

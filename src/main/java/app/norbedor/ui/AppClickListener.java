@@ -11,9 +11,10 @@ import com.ixritro.kids.girl.saree.photo.suit.PhotoActivity;
 import dispatch.MainDispatcherHolder;
 import launch.TaskBuilders;
 import recycler.AdapterBase;
-import runtime.ArgumentChecks;
 import tasks.AppScope;
 import tasks.PendingValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ExceptionsKt;
 
 /**
  * Row click handler. Kind 0 opens PhotoActivity for a file path; any other kind opens an app's
@@ -36,8 +37,8 @@ public final class AppClickListener implements View.OnClickListener {
                 // MainActivityHolder otherwise, or the cast throws.
                 ItemAdapter adapterPhoto = (ItemAdapter) obj2;
                 final String path = (String) obj;
-                ArgumentChecks.checkParameterNotNull(adapterPhoto, "this$0");
-                ArgumentChecks.checkParameterNotNull(path, "$path");
+                Intrinsics.checkNotNullParameter(adapterPhoto, "this$0");
+                Intrinsics.checkNotNullParameter(path, "$path");
                 final AlbumActivityHolder callbackPhoto = (AlbumActivityHolder) adapterPhoto.callback;
 
                 final Context activityPhoto = callbackPhoto.activity;
@@ -55,8 +56,8 @@ public final class AppClickListener implements View.OnClickListener {
                 ItemAdapter adapterApp = (ItemAdapter) obj2;
                 final AppInfo app = (AppInfo) obj;
                 int itemType = ItemViewHolder.VIEW_TYPE;
-                ArgumentChecks.checkParameterNotNull(adapterApp, "this$0");
-                ArgumentChecks.checkParameterNotNull(app, "$app");
+                Intrinsics.checkNotNullParameter(adapterApp, "this$0");
+                Intrinsics.checkNotNullParameter(app, "$app");
                 final MainActivityHolder callback = (MainActivityHolder) adapterApp.callback;
 
                 final Context activity = callback.activity;
@@ -75,8 +76,8 @@ public final class AppClickListener implements View.OnClickListener {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                     return;
                 } catch (Exception exception) {
-                    String errorText = ArgumentChecks.stackTraceText(exception);
-                    ArgumentChecks.checkParameterNotNull(activity, "context");
+                    String errorText = ExceptionsKt.stackTraceToString(exception);
+                    Intrinsics.checkNotNullParameter(activity, "context");
                     try {
                         // report the failure in the background, then hand the result on to the main dispatcher
                         AppScope scope = AppScope.INSTANCE;

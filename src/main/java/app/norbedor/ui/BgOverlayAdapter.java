@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixritro.kids.girl.saree.photo.suit.R;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ExceptionsKt;
 
 /**
  * One adapter serves five lists, and the constructor that is used fixes type. Type then picks the
@@ -30,7 +32,7 @@ public final class BgOverlayAdapter extends f1.f0_2 {
      * entries and differ only in type and receiver.
      */
     public BgOverlayAdapter(Context context, PhotoMixHelper photoMixHelper) {
-        k7.k_2.m(photoMixHelper, "navigateToNextScreen");
+        Intrinsics.checkNotNullParameter(photoMixHelper, "navigateToNextScreen");
         this.type = 0;
         this.navigateToNextScreen = photoMixHelper;
         this.context = context;
@@ -42,7 +44,7 @@ public final class BgOverlayAdapter extends f1.f0_2 {
     }
 
     public BgOverlayAdapter(Context context, ActivityHolder collageBgSelector) {
-        k7.k_2.m(collageBgSelector, "navigateToNextScreen");
+        Intrinsics.checkNotNullParameter(collageBgSelector, "navigateToNextScreen");
         this.type = 2;
         this.navigateToNextScreen = collageBgSelector;
         this.context = context;
@@ -54,7 +56,7 @@ public final class BgOverlayAdapter extends f1.f0_2 {
     }
 
     public BgOverlayAdapter(Context context, PhotoFrameHelper bgSelector) {
-        k7.k_2.m(bgSelector, "navigateToNextScreen");
+        Intrinsics.checkNotNullParameter(bgSelector, "navigateToNextScreen");
         this.type = 1;
         this.navigateToNextScreen = bgSelector;
         this.context = context;
@@ -66,7 +68,7 @@ public final class BgOverlayAdapter extends f1.f0_2 {
     }
 
     public BgOverlayAdapter(Context context, BorderController suitBgSelector) {
-        k7.k_2.m(suitBgSelector, "navigateToNextScreen");
+        Intrinsics.checkNotNullParameter(suitBgSelector, "navigateToNextScreen");
         this.type = 4;
         this.navigateToNextScreen = suitBgSelector;
         this.context = context;
@@ -82,7 +84,7 @@ public final class BgOverlayAdapter extends f1.f0_2 {
      * position NN; for example, position 1 is overlay_01.
      */
     public BgOverlayAdapter(Context context, ActivityRef overlaySelector) {
-        k7.k_2.m(overlaySelector, "navigateToNextScreen");
+        Intrinsics.checkNotNullParameter(overlaySelector, "navigateToNextScreen");
         this.type = 3;
         this.navigateToNextScreen = overlaySelector;
         this.context = context;
@@ -147,8 +149,8 @@ public final class BgOverlayAdapter extends f1.f0_2 {
                 } catch (Exception e) {
                     Context context = bgOverlayAdapter.context;
                     if (context != null) {
-                        String stackTrace = k7.k_2.y0(e);
-                        k7.k_2.m(context, "context");
+                        String stackTrace = ExceptionsKt.stackTraceToString(e);
+                        Intrinsics.checkNotNullParameter(context, "context");
                         try {
                             // Types 0 and 1 use the same report tag, so their reports cannot be
                             // told apart by tag.
@@ -180,8 +182,8 @@ public final class BgOverlayAdapter extends f1.f0_2 {
                 } catch (Exception e) {
                     Context context = bgOverlayAdapter2.context;
                     if (context != null) {
-                        String stackTrace = k7.k_2.y0(e);
-                        k7.k_2.m(context, "context");
+                        String stackTrace = ExceptionsKt.stackTraceToString(e);
+                        Intrinsics.checkNotNullParameter(context, "context");
                         try {
                             i8.w_2 deferred = s7.c_2.b(scope, new ErrorReportTask("BgAdapter2-MyViewHolder", context, stackTrace, null));
                             s7.c_2.m(scope, k8.n_2.a, new SaveSuspendLambda(deferred, null), 2);
@@ -211,8 +213,8 @@ public final class BgOverlayAdapter extends f1.f0_2 {
                 } catch (Exception e) {
                     Context context = bgOverlayAdapter3.context;
                     if (context != null) {
-                        String stackTrace = k7.k_2.y0(e);
-                        k7.k_2.m(context, "context");
+                        String stackTrace = ExceptionsKt.stackTraceToString(e);
+                        Intrinsics.checkNotNullParameter(context, "context");
                         try {
                             // The collage list reports under its own tag.
                             i8.w_2 deferred = s7.c_2.b(scope, new ErrorReportTask("BgAdapter_PhotoCollage-MyViewHolder", context, stackTrace, null));
@@ -262,8 +264,8 @@ public final class BgOverlayAdapter extends f1.f0_2 {
                 } catch (Exception e) {
                     Context context = bgOverlayAdapter4.context;
                     if (context != null) {
-                        String stackTrace = k7.k_2.y0(e);
-                        k7.k_2.m(context, "context");
+                        String stackTrace = ExceptionsKt.stackTraceToString(e);
+                        Intrinsics.checkNotNullParameter(context, "context");
                         try {
                             i8.w_2 deferred = s7.c_2.b(scope, new ErrorReportTask("OverlayAdapter-MyViewHolder", context, stackTrace, null));
                             s7.c_2.m(scope, k8.n_2.a, new SaveSuspendLambda(deferred, null), 2);
@@ -295,8 +297,8 @@ public final class BgOverlayAdapter extends f1.f0_2 {
                 } catch (Exception e) {
                     Context context = bgOverlayAdapter5.context;
                     if (context != null) {
-                        String stackTrace = k7.k_2.y0(e);
-                        k7.k_2.m(context, "context");
+                        String stackTrace = ExceptionsKt.stackTraceToString(e);
+                        Intrinsics.checkNotNullParameter(context, "context");
                         try {
                             i8.w_2 deferred = s7.c_2.b(scope, new ErrorReportTask("NorbeDorActivity-BgAdapter-MyViewHolder", context, stackTrace, null));
                             s7.c_2.m(scope, k8.n_2.a, new SaveSuspendLambda(deferred, null), 2);
@@ -318,29 +320,29 @@ public final class BgOverlayAdapter extends f1.f0_2 {
     public final f1.d1_2 d(RecyclerView recyclerView) {
         switch (this.type) {
             case 0:
-                k7.k_2.m(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.bg_item, (ViewGroup) recyclerView, false);
-                k7.k_2.l(inflate, "v");
+                Intrinsics.checkNotNullExpressionValue(inflate, "v");
                 return new OptionViewHolder(this, inflate);
             case 1:
-                k7.k_2.m(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View inflate2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.bg_item, (ViewGroup) recyclerView, false);
-                k7.k_2.l(inflate2, "v");
+                Intrinsics.checkNotNullExpressionValue(inflate2, "v");
                 return new BgViewHolder(this, inflate2);
             case 2:
-                k7.k_2.m(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View inflate3 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.bg_item, (ViewGroup) recyclerView, false);
-                k7.k_2.l(inflate3, "v");
+                Intrinsics.checkNotNullExpressionValue(inflate3, "v");
                 return new PhotoCollageViewHolder(this, inflate3);
             case 3:
-                k7.k_2.m(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View inflate4 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.overlay_item, (ViewGroup) recyclerView, false);
-                k7.k_2.l(inflate4, "v");
+                Intrinsics.checkNotNullExpressionValue(inflate4, "v");
                 return new AppViewHolder(this, inflate4);
             default:
-                k7.k_2.m(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View inflate5 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.bg_item, (ViewGroup) recyclerView, false);
-                k7.k_2.l(inflate5, "v");
+                Intrinsics.checkNotNullExpressionValue(inflate5, "v");
                 return new FilterViewHolder(this, inflate5);
         }
     }

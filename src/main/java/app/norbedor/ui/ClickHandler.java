@@ -12,11 +12,11 @@ import com.ixritro.stickerview.StickerView;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import checks.ArgumentChecks;
 import coroutines.CoroutineScopes;
 import coroutines.ReportJob;
 import dispatch.DispatcherHolder;
 import tasks.Tasks;
+import kotlin.ExceptionsKt;
 
 /**
  * One listener class for four collage buttons. index picks the action, and any value above 2 saves
@@ -114,7 +114,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // ItemAdapter read this file.
                     collageActivity.startActivity(new Intent(collageActivity, EffectActivity.class));
                 } catch (Exception exception) {
-                    String s = ArgumentChecks.stackTraceOf(exception);
+                    String s = ExceptionsKt.stackTraceToString(exception);
                     try {
                         ReportJob job = Tasks.createTask(CoroutineScopes.scope, new ErrorReportTask("PhotoCollageActivity-nextBtn", collageActivity, s, null));
                         Tasks.launch(CoroutineScopes.scope, DispatcherHolder.io, new SaveSuspendLambda(job, null), 2);

@@ -10,6 +10,7 @@ import com.ixritro.kids.girl.saree.photo.suit.CropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 closes the crop screen without setting a result. Any other value saves the crop and
@@ -26,12 +27,12 @@ public final class CropClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int defaultMode = CropActivity.DEFAULT_MODE;
-                k7.k_2.m(cropActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cropActivity, "this$0");
                 cropActivity.finish();
                 return;
             default:
                 int defaultMode2 = CropActivity.DEFAULT_MODE;
-                k7.k_2.m(cropActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cropActivity, "this$0");
                 try {
                     // The file name comes from the "final_photo_name" extra. If the extra is
                     // absent, the concatenation yields a file literally named "null".
@@ -45,7 +46,7 @@ public final class CropClickListener implements View.OnClickListener {
                             // catch only prints the trace, so the activity stays open with no
                             // result.
                             Bitmap createBitmap = Bitmap.createBitmap(width, view3.getHeight(), Bitmap.Config.ARGB_8888);
-                            k7.k_2.l(createBitmap, "createBitmap(layoutSavin\u2026 Bitmap.Config.ARGB_8888)");
+                            Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(layoutSavin\u2026 Bitmap.Config.ARGB_8888)");
                             View view4 = cropActivity.layoutSaving;
                             if (view4 != null) {
                                 view4.draw(new Canvas(createBitmap));
@@ -63,13 +64,13 @@ public final class CropClickListener implements View.OnClickListener {
                                 cropActivity.finish();
                                 return;
                             }
-                            k7.k_2.A0("layoutSaving");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutSaving");
                             throw null;
                         }
-                        k7.k_2.A0("layoutSaving");
+                        Intrinsics.throwUninitializedPropertyAccessException("layoutSaving");
                         throw null;
                     }
-                    k7.k_2.A0("layoutSaving");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutSaving");
                     throw null;
                 } catch (Exception e) {
                     e.printStackTrace();

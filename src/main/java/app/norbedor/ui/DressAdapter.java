@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixritro.kids.girl.saree.photo.suit.R;
 
 import builders.Coroutines;
-import checks.ArgumentChecks;
 import dispatch.DispatcherHolder;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
 import tasks.Deferred;
 import tasks.ScopeHolder;
+import kotlin.ExceptionsKt;
 
 /**
  * RecyclerView adapter for the 25 dress thumbnails. A tap passes the row position and option 6 to
@@ -85,7 +85,7 @@ public final class DressAdapter extends BaseAdapter {
             // ignored, so the list keeps working.
             Context context = adapter.context;
             if (context != null) {
-                String trace = ArgumentChecks.stackTraceOf(ex);
+                String trace = ExceptionsKt.stackTraceToString(ex);
                 try {
                     ScopeHolder scope = ScopeHolder.scope;
                     Deferred deferred = Coroutines.async(scope, new ErrorReportTask("NorbeDorActivity-DressAdapter-MyViewHolder", context, trace, null));

@@ -20,6 +20,8 @@ import com.ixritro.kids.girl.saree.photo.suit.PhotoFrameActivity;
 import com.ixritro.kids.girl.saree.photo.suit.NorbeDorActivity;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ExceptionsKt;
 
 /**
  * Shared item-click handler for several option lists. action picks the branch, and each branch
@@ -47,7 +49,7 @@ public final class EffectOptionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 BgOverlayAdapter mixAdapter = (BgOverlayAdapter) owner;
-                k7.k_2.m(mixAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(mixAdapter, "this$0");
                 PhotoMixHelper photoMixHelper = (PhotoMixHelper) mixAdapter.navigateToNextScreen;
                 int mixBgResId = mixAdapter.images[position];
                 View mixBg = photoMixHelper.activity.bgView;
@@ -55,13 +57,13 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                     mixBg.setBackgroundResource(mixBgResId);
                     return;
                 } else {
-                    k7.k_2.A0("bg");
+                    Intrinsics.throwUninitializedPropertyAccessException("bg");
                     throw null;
                 }
             case 1:
                 BgOverlayAdapter frameAdapter = (BgOverlayAdapter) owner;
                 int bgHolderType = BgViewHolder.FLAGS;
-                k7.k_2.m(frameAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(frameAdapter, "this$0");
                 PhotoFrameHelper photoFrameHelper = (PhotoFrameHelper) frameAdapter.navigateToNextScreen;
                 int frameBgResId = frameAdapter.images[position];
                 View frameBg = photoFrameHelper.activity.bgImage;
@@ -69,13 +71,13 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                     frameBg.setBackgroundResource(frameBgResId);
                     return;
                 } else {
-                    k7.k_2.A0("bg");
+                    Intrinsics.throwUninitializedPropertyAccessException("bg");
                     throw null;
                 }
             case 2:
                 BgOverlayAdapter collageAdapter = (BgOverlayAdapter) owner;
                 int collageHolderType = PhotoCollageViewHolder.FLAGS;
-                k7.k_2.m(collageAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(collageAdapter, "this$0");
                 ActivityHolder activityHolder = (ActivityHolder) collageAdapter.navigateToNextScreen;
                 int collageBgResId = collageAdapter.images[position];
                 PhotoCollageActivity photoCollageActivity = activityHolder.activity;
@@ -91,7 +93,7 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                         Object prefs = PhotoEffects.prefs;
                         Bitmap bitmap = photoCollageActivity.bgBitmap;
                         if (bitmap == null) {
-                            k7.k_2.A0("bgBitmap");
+                            Intrinsics.throwUninitializedPropertyAccessException("bgBitmap");
                             throw null;
                         }
                         ProgressBar progressBar = photoCollageActivity.blurSeekBar;
@@ -101,19 +103,19 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                             collageBg.setBackground(new BitmapDrawable(resources, PhotoEffects.blurBitmap2(photoCollageActivity, bitmap, progressBar.getProgress())));
                             return;
                         } else {
-                            k7.k_2.A0("blurSeekbar");
+                            Intrinsics.throwUninitializedPropertyAccessException("blurSeekbar");
                             throw null;
                         }
                     }
-                    k7.k_2.A0("bg");
+                    Intrinsics.throwUninitializedPropertyAccessException("bg");
                     throw null;
                 }
-                k7.k_2.A0("bgLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                 throw null;
             case 3:
                 ItemAdapter filterAdapter = (ItemAdapter) owner;
                 int maskHolderType = MaskViewHolder.VIEW_TYPE;
-                k7.k_2.m(filterAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(filterAdapter, "this$0");
                 ActivityRef filterRef = (ActivityRef) filterAdapter.callback;
                 // filters and the adapter share one index, so position must be below
                 // filters.size().
@@ -125,13 +127,13 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                 try {
                     View photoView = effectActivity.photoView;
                     if (photoView == null) {
-                        k7.k_2.A0("photo");
+                        Intrinsics.throwUninitializedPropertyAccessException("photo");
                         throw null;
                     }
                     Resources effectResources = effectActivity.getResources();
                     Bitmap photoBitmap = effectActivity.photoBitmap;
                     if (photoBitmap == null) {
-                        k7.k_2.A0("photoBitmap");
+                        Intrinsics.throwUninitializedPropertyAccessException("photoBitmap");
                         throw null;
                     }
                     try {
@@ -154,7 +156,7 @@ public final class EffectOptionClickListener implements View.OnClickListener {
             case 4:
                 BgOverlayAdapter overlayAdapter = (BgOverlayAdapter) owner;
                 int appHolderType = AppViewHolder.VIEW_TYPE_APP;
-                k7.k_2.m(overlayAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(overlayAdapter, "this$0");
                 ActivityRef activityRef = (ActivityRef) overlayAdapter.navigateToNextScreen;
                 int overlayResId = overlayAdapter.images[position];
                 activityRef.getClass();
@@ -166,7 +168,7 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                         overlayView.setBackgroundResource(overlayResId);
                         return;
                     } else {
-                        k7.k_2.A0("overlay");
+                        Intrinsics.throwUninitializedPropertyAccessException("overlay");
                         throw null;
                     }
                 } catch (Exception e) {
@@ -175,7 +177,7 @@ public final class EffectOptionClickListener implements View.OnClickListener {
             case 5:
                 BgOverlayAdapter borderAdapter = (BgOverlayAdapter) owner;
                 int filterHolderType = FilterViewHolder.VIEW_TYPE;
-                k7.k_2.m(borderAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(borderAdapter, "this$0");
                 BorderController borderController = (BorderController) borderAdapter.navigateToNextScreen;
                 int borderBgResId = borderAdapter.images[position];
                 View borderBg = borderController.activity.bgView;
@@ -183,13 +185,13 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                     borderBg.setBackgroundResource(borderBgResId);
                     return;
                 } else {
-                    k7.k_2.A0("bg");
+                    Intrinsics.throwUninitializedPropertyAccessException("bg");
                     throw null;
                 }
             case 6:
                 DressAdapter dressAdapter = (DressAdapter) owner;
                 int dressHolderType = DressViewHolder.VIEW_TYPE;
-                k7.k_2.m(dressAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(dressAdapter, "this$0");
                 // dressIds and maskIds are read at the same position, so both arrays must have the
                 // same length and matching order. The dress background and its mask change
                 // together.
@@ -204,16 +206,16 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                         maskableFrameLayout.setMask(maskResId);
                         return;
                     } else {
-                        k7.k_2.A0("mask");
+                        Intrinsics.throwUninitializedPropertyAccessException("mask");
                         throw null;
                     }
                 }
-                k7.k_2.A0("dress");
+                Intrinsics.throwUninitializedPropertyAccessException("dress");
                 throw null;
             default:
                 ItemAdapter shapeAdapter = (ItemAdapter) owner;
                 int borderHolderType = BorderViewHolder.VIEW_TYPE;
-                k7.k_2.m(shapeAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(shapeAdapter, "this$0");
                 PhotoFrameActivity photoFrameActivity = ((PhotoFrameHelper) shapeAdapter.callback).activity;
                 try {
                     // The index is stored before the photo check, so it changes even when no photo
@@ -229,16 +231,16 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                         // to the report below.
                         PhotoEffects.maxHeight = bitmapDecodeFile.getWidth();
                         Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(((BitmapPair) PhotoEffects.shapes.get(PhotoEffects.selectedIndex)).first, PhotoEffects.maxHeight, PhotoEffects.maxHeight, true);
-                        k7.k_2.l(bitmapCreateScaledBitmap, "createScaledBitmap(\n    \u2026                        )");
+                        Intrinsics.checkNotNullExpressionValue(bitmapCreateScaledBitmap, "createScaledBitmap(\n    \u2026                        )");
                         Bitmap bitmapCreateScaledBitmapSecond = Bitmap.createScaledBitmap(((BitmapPair) PhotoEffects.shapes.get(PhotoEffects.selectedIndex)).second, PhotoEffects.maxHeight, PhotoEffects.maxHeight, true);
-                        k7.k_2.l(bitmapCreateScaledBitmapSecond, "createScaledBitmap(\n    \u2026                        )");
+                        Intrinsics.checkNotNullExpressionValue(bitmapCreateScaledBitmapSecond, "createScaledBitmap(\n    \u2026                        )");
                         Bitmap bitmapMultiplyLayers = PhotoFrameActivity.multiplyLayers(bitmapDecodeFile, bitmapCreateScaledBitmap, bitmapCreateScaledBitmapSecond);
                         ImageView imageView = photoFrameActivity.photoImage;
                         if (imageView != null) {
                             imageView.setImageBitmap(bitmapMultiplyLayers);
                             return;
                         } else {
-                            k7.k_2.A0("photo");
+                            Intrinsics.throwUninitializedPropertyAccessException("photo");
                             throw null;
                         }
                     }
@@ -249,8 +251,8 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                     // Failures while decoding, scaling or combining are reported under
                     // "PhotoFrameActivity-shapeSelected()". An exception while reporting is
                     // dropped.
-                    String stackTrace = k7.k_2.y0(e);
-                    k7.k_2.m(photoFrameActivity, "context");
+                    String stackTrace = ExceptionsKt.stackTraceToString(e);
+                    Intrinsics.checkNotNullParameter(photoFrameActivity, "context");
                     try {
                         i8.i0_2 scope = i8.i0_2.y;
                         i8.w_2 report = s7.c_2.b(scope, new ErrorReportTask("PhotoFrameActivity-shapeSelected()", photoFrameActivity, stackTrace, null));

@@ -17,7 +17,7 @@ import java.util.Objects;
 import callbacks.Continuation;
 import continuations.ContinuationBase;
 import functions.SuspendFunction2;
-import results.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that posts one form-encoded error report. It returns true when the report is sent
@@ -43,7 +43,7 @@ public final class ErrorReportTask extends ContinuationBase implements SuspendFu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ErrorReportTask) create((Continuation) obj2)).sendErrorReport(Unit.instance);
+        return ((ErrorReportTask) create((Continuation) obj2)).sendErrorReport(Unit.INSTANCE);
     }
 
     @Override

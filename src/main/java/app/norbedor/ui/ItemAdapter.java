@@ -28,13 +28,13 @@ import com.ixritro.kids.girl.saree.photo.suit.R;
 
 import java.io.File;
 
-import checks.ArgumentChecks;
 import coroutines.CoroutineScopes;
 import coroutines.ReportJob;
 import dispatch.DispatcherHolder;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerHolder;
 import tasks.Tasks;
+import kotlin.ExceptionsKt;
 
 /**
  * One adapter class serves four lists. The constructor overload sets viewType, which then picks
@@ -209,7 +209,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                     // on the IO dispatcher.
                     Context context = mainActivityViewHolder.context;
                     if (context != null) {
-                        String trace = ArgumentChecks.stackTraceOf(e);
+                        String trace = ExceptionsKt.stackTraceToString(e);
                         try {
                             ReportJob job = Tasks.createTask(CoroutineScopes.scope, new ErrorReportTask("AppAdapter-MyViewHolder()", context, trace, null));
                             Tasks.launch(CoroutineScopes.scope, DispatcherHolder.io, new SaveSuspendLambda(job, null), 2);
@@ -274,7 +274,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                 } catch (Exception exception) {
                     Context context = adapter.context;
                     if (context != null) {
-                        String trace = ArgumentChecks.stackTraceOf(exception);
+                        String trace = ExceptionsKt.stackTraceToString(exception);
                         try {
                             ReportJob job = Tasks.createTask(CoroutineScopes.scope, new ErrorReportTask("ShapeAdapter-MyViewHolder", context, trace, null));
                             Tasks.launch(CoroutineScopes.scope, DispatcherHolder.io, new SaveSuspendLambda(job, null), 2);

@@ -26,13 +26,13 @@ import adsinit.InitRunnable;
 import adsinit.RequestSettingsParcel;
 import adsinit.StatusCallback;
 import adslog.AdLog;
-import checks.ArgumentChecks;
 import continuation.Continuation;
 import function.BinaryFunction;
 import lambda.SuspendLambdaBase;
 import imaging.MediaCodecHelper;
-import tasks.Tasks;
-import unit.SuspendResult;
+import kotlin.ExceptionsKt;
+import kotlin.Unit;
+import kotlin.io.TextStreamsKt;
 
 /**
  * Starts the ads SDK once, then runs PhotoEffects.loadFilters2, then fetches the app catalog into
@@ -49,9 +49,9 @@ public final class LoadDataCoroutine extends SuspendLambdaBase implements Binary
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Builds a fresh coroutine on the given continuation and runs its body straight through.
-        // The result is always SuspendResult.INSTANCE.
+        // The result is always Unit.INSTANCE.
         LoadDataCoroutine coroutine = (LoadDataCoroutine) create((Continuation) p2);
-        SuspendResult result = SuspendResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
     }
@@ -126,7 +126,7 @@ public final class LoadDataCoroutine extends SuspendLambdaBase implements Binary
             // The list is replaced before the fetch. A failed download leaves it empty, and a bad
             // entry midway leaves only the entries parsed before it.
             PhotoEffects.items = new ArrayList<>();
-            byte[] bytes = Tasks.readUrl(new URL("https://catalog.example/data/apps.json"));
+            byte[] bytes = TextStreamsKt.readBytes(new URL("https://catalog.example/data/apps.json"));
             Charset charset = StandardCharsets.UTF_8;
             String json = new String(bytes, charset);
             if (!TextUtils.isEmpty(json)) {
@@ -158,9 +158,9 @@ public final class LoadDataCoroutine extends SuspendLambdaBase implements Binary
         } catch (Exception exception) {
             // Any failure is reported in the background under this tag, and the coroutine still
             // returns normally.
-            MediaCodecHelper.launchInBackground(activity1, "LoadData-load()", ArgumentChecks.stackTraceOf(exception));
+            MediaCodecHelper.launchInBackground(activity1, "LoadData-load()", ExceptionsKt.stackTraceToString(exception));
         }
 
-        return SuspendResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

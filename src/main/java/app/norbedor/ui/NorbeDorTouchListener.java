@@ -8,8 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.ixritro.kids.girl.saree.photo.suit.NorbeDorActivity;
-
-import runtime.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves, scales and rotates the photo. It applies one matrix to the photo view and to its border
@@ -33,16 +32,16 @@ public final class NorbeDorTouchListener implements View.OnTouchListener {
     public final PointF startPoint = new PointF();
 
     public NorbeDorTouchListener(Context context, BorderController callback) {
-        ArgumentChecks.checkParameterNotNull(context, "context");
-        ArgumentChecks.checkParameterNotNull(callback, "navigateToNextScreen");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "navigateToNextScreen");
         this.callback = callback;
         this.oldDistance = 1f;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        ArgumentChecks.checkParameterNotNull(v, "v");
-        ArgumentChecks.checkParameterNotNull(event, "event");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Any exception is swallowed and the event still returns handled, such as a single-pointer
         // event reaching getDistance or getRotation.
         try {
@@ -111,7 +110,7 @@ public final class NorbeDorTouchListener implements View.OnTouchListener {
             Matrix matrix = currentMatrix;
             NorbeDorActivity activity = this.callback.activity;
 
-            ArgumentChecks.checkParameterNotNull(matrix, "m");
+            Intrinsics.checkNotNullParameter(matrix, "m");
             // The photo and its border get the same matrix so they move as one.
             activity.photoView.setImageMatrix(matrix);
             activity.photoBorderView.setImageMatrix(matrix);
@@ -126,7 +125,7 @@ public final class NorbeDorTouchListener implements View.OnTouchListener {
         if (fArr != null) {
             return fArr;
         }
-        ArgumentChecks.throwUninitializedProperty("lastEvent");
+        Intrinsics.throwUninitializedPropertyAccessException("lastEvent");
         // This only satisfies the compiler's need for a throw on this path.
         throw null;
     }

@@ -12,10 +12,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import builders.Coroutines;
-import checks.ArgumentChecks;
 import dispatch.DispatcherHolder;
 import tasks.Deferred;
 import tasks.ScopeHolder;
+import kotlin.ExceptionsKt;
 
 /**
  * Click handler shared by the photo-suit toolbar buttons. Mode 0 opens the gallery picker, 1 to 3
@@ -48,7 +48,7 @@ public final class PanelToggleListener implements android.view.View.OnClickListe
                 } catch (Exception ex) {
                     // A failed launch is reported in the background. A failure while reporting is
                     // ignored, so the panels below still close.
-                    String trace = ArgumentChecks.stackTraceOf(ex);
+                    String trace = ExceptionsKt.stackTraceToString(ex);
                     try {
                         Deferred deferred = Coroutines.async(scope, new ErrorReportTask("NorbeDorActivity-selectPhoto()", activity, trace, null));
                         Coroutines.launch(scope, DispatcherHolder.dispatcher, new SaveSuspendLambda(deferred, null), 2);
@@ -112,7 +112,7 @@ public final class PanelToggleListener implements android.view.View.OnClickListe
                     // Reached only after the file is written and closed.
                     activity.startActivity(new Intent(activity, EffectActivity.class));
                 } catch (Exception ex) {
-                    String trace = ArgumentChecks.stackTraceOf(ex);
+                    String trace = ExceptionsKt.stackTraceToString(ex);
                     try {
                         Deferred deferred = Coroutines.async(scope, new ErrorReportTask("NorbeDorActivity-nextBtn", activity, trace, null));
                         Coroutines.launch(scope, DispatcherHolder.dispatcher, new SaveSuspendLambda(deferred, null), 2);

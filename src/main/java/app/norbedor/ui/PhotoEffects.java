@@ -24,7 +24,6 @@ import com.ixritro.kids.girl.saree.photo.suit.WelcomeActivity;
 import i8.i0_2;
 import i8.w_2;
 import imaging.MediaCodecHelper;
-import k7.k_2;
 import k8.n_2;
 import s7.c_2;
 
@@ -33,6 +32,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ExceptionsKt;
 
 public final class PhotoEffects {
 
@@ -58,9 +59,9 @@ public final class PhotoEffects {
 
     public static Bitmap blurBitmap2(Context context, Bitmap bitmapp, float radius) {
         float radius1;
-        k_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Bitmap otBitmap = Bitmap.createBitmap(bitmapp.getWidth(), bitmapp.getHeight(), bitmapp.getConfig());
-        k_2.l(otBitmap, "createBitmap(bitmap.widt\u2026ap.height, bitmap.config)");
+        Intrinsics.checkNotNullExpressionValue(otBitmap, "createBitmap(bitmap.widt\u2026ap.height, bitmap.config)");
         // ScriptIntrinsicBlur accepts only radii greater than 0 and at most 25, so values outside
         // that range are clamped. Zero or negative input becomes 0.1, which barely blurs; 40
         // becomes 25.
@@ -83,7 +84,7 @@ public final class PhotoEffects {
             output.copyTo(otBitmap);
             return otBitmap;
         } catch( Exception e) {
-            String str = k_2.y0(e);
+            String str = ExceptionsKt.stackTraceToString(e);
             try {
                 // report the error in the background, then handle the result on the main dispatcher
                 i0_2 scope = i0_2.y;
@@ -103,7 +104,7 @@ public final class PhotoEffects {
     }
 
     public static void loadShapes2(Context context) {
-        k_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             // shapes is replaced before decoding, so a failure part way leaves only the pairs
             // decoded up to that point. Each entry holds the mask first and the frame second, and
@@ -111,66 +112,66 @@ public final class PhotoEffects {
             shapes = new ArrayList();
             ArrayList arrayList = shapes;
             Bitmap bitmap1 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_01_mask);
-            k_2.l(bitmap1, "decodeResource(context.r\u2026R.drawable.shape_01_mask)");
+            Intrinsics.checkNotNullExpressionValue(bitmap1, "decodeResource(context.r\u2026R.drawable.shape_01_mask)");
             Bitmap bitmap2 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_01_frame);
-            k_2.l(bitmap2, "decodeResource(context.r\u2026.drawable.shape_01_frame)");
+            Intrinsics.checkNotNullExpressionValue(bitmap2, "decodeResource(context.r\u2026.drawable.shape_01_frame)");
             arrayList.add(new BitmapPair(bitmap1, bitmap2));
             ArrayList arrayList2 = shapes;
             Bitmap bitmap3 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_02_mask);
-            k_2.l(bitmap3, "decodeResource(context.r\u2026R.drawable.shape_02_mask)");
+            Intrinsics.checkNotNullExpressionValue(bitmap3, "decodeResource(context.r\u2026R.drawable.shape_02_mask)");
             Bitmap bitmap4 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_02_frame);
-            k_2.l(bitmap4, "decodeResource(context.r\u2026.drawable.shape_02_frame)");
+            Intrinsics.checkNotNullExpressionValue(bitmap4, "decodeResource(context.r\u2026.drawable.shape_02_frame)");
             arrayList2.add(new BitmapPair(bitmap3, bitmap4));
             ArrayList arrayList3 = shapes;
             Bitmap bitmap5 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_03_mask);
-            k_2.l(bitmap5, "decodeResource(context.r\u2026R.drawable.shape_03_mask)");
+            Intrinsics.checkNotNullExpressionValue(bitmap5, "decodeResource(context.r\u2026R.drawable.shape_03_mask)");
             Bitmap bitmap6 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_03_frame);
-            k_2.l(bitmap6, "decodeResource(context.r\u2026.drawable.shape_03_frame)");
+            Intrinsics.checkNotNullExpressionValue(bitmap6, "decodeResource(context.r\u2026.drawable.shape_03_frame)");
             arrayList3.add(new BitmapPair(bitmap5, bitmap6));
             ArrayList arrayList4 = shapes;
             Bitmap bitmap7 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_04_mask);
-            k_2.l(bitmap7, "decodeResource(context.r\u2026R.drawable.shape_04_mask)");
+            Intrinsics.checkNotNullExpressionValue(bitmap7, "decodeResource(context.r\u2026R.drawable.shape_04_mask)");
             Bitmap bitmap8 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_04_frame);
-            k_2.l(bitmap8, "decodeResource(context.r\u2026.drawable.shape_04_frame)");
+            Intrinsics.checkNotNullExpressionValue(bitmap8, "decodeResource(context.r\u2026.drawable.shape_04_frame)");
             arrayList4.add(new BitmapPair(bitmap7, bitmap8));
             ArrayList arrayList5 = shapes;
             Bitmap bitmap9 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_05_mask);
-            k_2.l(bitmap9, "decodeResource(context.r\u2026R.drawable.shape_05_mask)");
+            Intrinsics.checkNotNullExpressionValue(bitmap9, "decodeResource(context.r\u2026R.drawable.shape_05_mask)");
             Bitmap bitmap10 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_05_frame);
-            k_2.l(bitmap10, "decodeResource(context.r\u2026.drawable.shape_05_frame)");
+            Intrinsics.checkNotNullExpressionValue(bitmap10, "decodeResource(context.r\u2026.drawable.shape_05_frame)");
             arrayList5.add(new BitmapPair(bitmap9, bitmap10));
             ArrayList arrayList6 = shapes;
             Bitmap bitmap11 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_06_mask);
-            k_2.l(bitmap11, "decodeResource(context.r\u2026R.drawable.shape_06_mask)");
+            Intrinsics.checkNotNullExpressionValue(bitmap11, "decodeResource(context.r\u2026R.drawable.shape_06_mask)");
             Bitmap bitmap12 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_06_frame);
-            k_2.l(bitmap12, "decodeResource(context.r\u2026.drawable.shape_06_frame)");
+            Intrinsics.checkNotNullExpressionValue(bitmap12, "decodeResource(context.r\u2026.drawable.shape_06_frame)");
             arrayList6.add(new BitmapPair(bitmap11, bitmap12));
             ArrayList arrayList7 = shapes;
             Bitmap bitmap13 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_07_mask);
-            k_2.l(bitmap13, "decodeResource(context.r\u2026R.drawable.shape_07_mask)");
+            Intrinsics.checkNotNullExpressionValue(bitmap13, "decodeResource(context.r\u2026R.drawable.shape_07_mask)");
             Bitmap bitmap14 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_07_frame);
-            k_2.l(bitmap14, "decodeResource(context.r\u2026.drawable.shape_07_frame)");
+            Intrinsics.checkNotNullExpressionValue(bitmap14, "decodeResource(context.r\u2026.drawable.shape_07_frame)");
             arrayList7.add(new BitmapPair(bitmap13, bitmap14));
             ArrayList arrayList8 = shapes;
             Bitmap bitmap15 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_08_mask);
-            k_2.l(bitmap15, "decodeResource(context.r\u2026R.drawable.shape_08_mask)");
+            Intrinsics.checkNotNullExpressionValue(bitmap15, "decodeResource(context.r\u2026R.drawable.shape_08_mask)");
             Bitmap bitmap16 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_08_frame);
-            k_2.l(bitmap16, "decodeResource(context.r\u2026.drawable.shape_08_frame)");
+            Intrinsics.checkNotNullExpressionValue(bitmap16, "decodeResource(context.r\u2026.drawable.shape_08_frame)");
             arrayList8.add(new BitmapPair(bitmap15, bitmap16));
             ArrayList arrayList9 = shapes;
             Bitmap bitmap17 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_09_mask);
-            k_2.l(bitmap17, "decodeResource(context.r\u2026R.drawable.shape_09_mask)");
+            Intrinsics.checkNotNullExpressionValue(bitmap17, "decodeResource(context.r\u2026R.drawable.shape_09_mask)");
             Bitmap bitmap18 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_09_frame);
-            k_2.l(bitmap18, "decodeResource(context.r\u2026.drawable.shape_09_frame)");
+            Intrinsics.checkNotNullExpressionValue(bitmap18, "decodeResource(context.r\u2026.drawable.shape_09_frame)");
             arrayList9.add(new BitmapPair(bitmap17, bitmap18));
             ArrayList arrayList10 = shapes;
             Bitmap bitmap19 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_10_mask);
-            k_2.l(bitmap19, "decodeResource(context.r\u2026R.drawable.shape_10_mask)");
+            Intrinsics.checkNotNullExpressionValue(bitmap19, "decodeResource(context.r\u2026R.drawable.shape_10_mask)");
             Bitmap bitmap20 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_10_frame);
-            k_2.l(bitmap20, "decodeResource(context.r\u2026.drawable.shape_10_frame)");
+            Intrinsics.checkNotNullExpressionValue(bitmap20, "decodeResource(context.r\u2026.drawable.shape_10_frame)");
             arrayList10.add(new BitmapPair(bitmap19, bitmap20));
         } catch( Exception exception) {
-            String str = k_2.y0(exception);
+            String str = ExceptionsKt.stackTraceToString(exception);
             try {
                 i0_2 scope = i0_2.y;
                 // Same background report pattern as in blurBitmap2. Errors from launching it are
@@ -185,7 +186,7 @@ public final class PhotoEffects {
     }
 
     public static void startPreload(Context context) {
-        k_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             i0_2 scope = i0_2.y;
             // Starts ViewCountReporter and passes its deferred result to SaveSuspendLambda. Any
@@ -227,13 +228,13 @@ public final class PhotoEffects {
         // aspect ratio holds, but maxHeight plays no part.
         int a = photoBitmap.getWidth() / maxWidth + 1;
         Bitmap bitmap1 = Bitmap.createScaledBitmap(photoBitmap,photoBitmap.getWidth() / a,photoBitmap.getHeight() / a,true);
-        k_2.l(bitmap1,"createScaledBitmap(bitma\u2026/a,bitmap1.height/a,true)");
+        Intrinsics.checkNotNullExpressionValue(bitmap1,"createScaledBitmap(bitma\u2026/a,bitmap1.height/a,true)");
         Bitmap output = Bitmap.createBitmap(bitmap1.getWidth(),bitmap1.getHeight(), Bitmap.Config.ARGB_8888);
-        k_2.l(output,"createBitmap(photoBitmap\u2026 Bitmap.Config.ARGB_8888)");
+        Intrinsics.checkNotNullExpressionValue(output,"createBitmap(photoBitmap\u2026 Bitmap.Config.ARGB_8888)");
         Bitmap b = null;
         try {
             b = output.copy(Bitmap.Config.ARGB_8888, true);
-            k_2.l(b, "output.copy(Bitmap.Config.ARGB_8888, true)");
+            Intrinsics.checkNotNullExpressionValue(b, "output.copy(Bitmap.Config.ARGB_8888, true)");
         } catch (Exception e) {
             // If the mutable copy fails, the blank transparent output is returned, not the photo.
             return output;
@@ -268,7 +269,7 @@ public final class PhotoEffects {
     }
 
     public static void loadFilters2(WelcomeActivity context) {
-        k_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             // The list is rebuilt on every call, and position in it is the filter's index, with
             // the identity "Original" at 0. Reordering the adds changes which filter an index
@@ -411,7 +412,7 @@ public final class PhotoEffects {
             filters.add(new ColorMatrixHolder("Cinematic", cinematic));
 
         } catch (Exception exception) {
-            String str = k_2.y0(exception);
+            String str = ExceptionsKt.stackTraceToString(exception);
             MediaCodecHelper.launchInBackground(context, "AppConstant-loadFilters()", str);
         }
     }

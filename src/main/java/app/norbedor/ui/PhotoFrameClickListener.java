@@ -10,6 +10,8 @@ import com.ixritro.kids.girl.saree.photo.suit.PhotoFrameActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ExceptionsKt;
 
 /**
  * Click handler for the photo frame screen, one instance per button, with action picking the
@@ -41,7 +43,7 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                 {
                     View shapeLayout = photoFrameActivity.shapeLayout;
                     if (shapeLayout == null) {
-                        k7.k_2.A0("shapeLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("shapeLayout");
                         throw null;
                     }
                     // Only VISIBLE (0) counts as open. An INVISIBLE or GONE panel becomes VISIBLE,
@@ -52,13 +54,13 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                         if (toggled != null) {
                             toggled.setVisibility(8);
                         } else {
-                            k7.k_2.A0("shapeLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("shapeLayout");
                             throw null;
                         }
                     } else if (toggled != null) {
                         toggled.setVisibility(0);
                     } else {
-                        k7.k_2.A0("shapeLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("shapeLayout");
                         throw null;
                     }
                     // Closing the other two panels keeps the panels exclusive of each other.
@@ -70,11 +72,11 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                             bgLayout.setVisibility(8);
                             return;
                         } else {
-                            k7.k_2.A0("bgLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                             throw null;
                         }
                     } else {
-                        k7.k_2.A0("brightLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
                         throw null;
                     }
                 }
@@ -83,7 +85,7 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                 {
                     View bgLayout = photoFrameActivity.bgLayout;
                     if (bgLayout == null) {
-                        k7.k_2.A0("bgLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                         throw null;
                     }
                     // Same toggle rule as the shape panel: VISIBLE becomes GONE, and anything else
@@ -96,13 +98,13 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                         if (toggled != null) {
                             toggled.setVisibility(8);
                         } else {
-                            k7.k_2.A0("bgLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                             throw null;
                         }
                     } else if (toggled != null) {
                         toggled.setVisibility(0);
                     } else {
-                        k7.k_2.A0("bgLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                         throw null;
                     }
                     View brightLayout = photoFrameActivity.brightLayout;
@@ -113,11 +115,11 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                             shapeLayout.setVisibility(8);
                             return;
                         } else {
-                            k7.k_2.A0("shapeLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("shapeLayout");
                             throw null;
                         }
                     } else {
-                        k7.k_2.A0("brightLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
                         throw null;
                     }
                 }
@@ -126,7 +128,7 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                 {
                     View brightLayout = photoFrameActivity.brightLayout;
                     if (brightLayout == null) {
-                        k7.k_2.A0("brightLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
                         throw null;
                     }
                     // Same toggle rule as the shape and background panels.
@@ -138,13 +140,13 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                         if (toggled != null) {
                             toggled.setVisibility(8);
                         } else {
-                            k7.k_2.A0("brightLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
                             throw null;
                         }
                     } else if (toggled != null) {
                         toggled.setVisibility(0);
                     } else {
-                        k7.k_2.A0("brightLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
                         throw null;
                     }
                     View bgLayout = photoFrameActivity.bgLayout;
@@ -155,11 +157,11 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                             shapeLayout.setVisibility(8);
                             return;
                         } else {
-                            k7.k_2.A0("shapeLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("shapeLayout");
                             throw null;
                         }
                     } else {
-                        k7.k_2.A0("bgLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                         throw null;
                     }
                 }
@@ -180,15 +182,15 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                                 shapeLayout.setVisibility(8);
                                 return;
                             } else {
-                                k7.k_2.A0("shapeLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("shapeLayout");
                                 throw null;
                             }
                         } else {
-                            k7.k_2.A0("brightLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
                             throw null;
                         }
                     } else {
-                        k7.k_2.A0("bgLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                         throw null;
                     }
                 }
@@ -217,11 +219,11 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                                         int width = savingLayout.getWidth();
                                         View savingLayoutForHeight = photoFrameActivity.savingLayout;
                                         if (savingLayoutForHeight == null) {
-                                            k7.k_2.A0("layoutSaving");
+                                            Intrinsics.throwUninitializedPropertyAccessException("layoutSaving");
                                             throw null;
                                         }
                                         Bitmap createBitmap = Bitmap.createBitmap(width, savingLayoutForHeight.getHeight(), Bitmap.Config.ARGB_8888);
-                                        k7.k_2.l(createBitmap, "createBitmap(layoutSavin\u2026 Bitmap.Config.ARGB_8888)");
+                                        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(layoutSavin\u2026 Bitmap.Config.ARGB_8888)");
                                         View savingLayoutToDraw = photoFrameActivity.savingLayout;
                                         if (savingLayoutToDraw != null) {
                                             savingLayoutToDraw.draw(new Canvas(createBitmap));
@@ -241,25 +243,25 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                                             photoFrameActivity.startActivity(intent);
                                             return;
                                         }
-                                        k7.k_2.A0("layoutSaving");
+                                        Intrinsics.throwUninitializedPropertyAccessException("layoutSaving");
                                         throw null;
                                     }
-                                    k7.k_2.A0("layoutSaving");
+                                    Intrinsics.throwUninitializedPropertyAccessException("layoutSaving");
                                     throw null;
                                 }
-                                k7.k_2.A0("shapeLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("shapeLayout");
                                 throw null;
                             }
-                            k7.k_2.A0("brightLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
                             throw null;
                         }
-                        k7.k_2.A0("bgLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                         throw null;
                     } catch (Exception e) {
                         // The label "PhotoFrameActivity-nextBtn" marks where the report came from.
                         // Any exception while scheduling the report is dropped, so the click
                         // returns either way.
-                        String stackTrace = k7.k_2.y0(e);
+                        String stackTrace = ExceptionsKt.stackTraceToString(e);
                         try {
                             i8.i0_2 scope = i8.i0_2.y;
                             i8.w_2 report = s7.c_2.b(scope, new ErrorReportTask("PhotoFrameActivity-nextBtn", photoFrameActivity, stackTrace, null));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.ixritro.kids.girl.saree.photo.suit.PhotoFrameActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes photo matrix changes to the frame activity.
@@ -21,20 +22,20 @@ public final class PhotoFrameHelper {
      * so moving the photo always leaves them hidden. If photoImage is null, nothing is applied.
      */
     public final void applyMatrix(Matrix matrix) {
-        k7.k_2.m(matrix, "matrix");
+        Intrinsics.checkNotNullParameter(matrix, "matrix");
         PhotoFrameActivity photoFrameActivity = this.activity;
         ImageView imageView = photoFrameActivity.photoImage;
         if (imageView != null) {
             imageView.setImageMatrix(matrix);
             View bgLayout = photoFrameActivity.bgLayout;
             if (bgLayout == null) {
-                k7.k_2.A0("bgLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                 throw null;
             }
             bgLayout.setVisibility(8);
             View brightLayout = photoFrameActivity.brightLayout;
             if (brightLayout == null) {
-                k7.k_2.A0("brightLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
                 throw null;
             }
             brightLayout.setVisibility(8);
@@ -43,11 +44,11 @@ public final class PhotoFrameHelper {
                 shapeLayout.setVisibility(8);
                 return;
             } else {
-                k7.k_2.A0("shapeLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("shapeLayout");
                 throw null;
             }
         }
-        k7.k_2.A0("photo");
+        Intrinsics.throwUninitializedPropertyAccessException("photo");
         throw null;
     }
 }

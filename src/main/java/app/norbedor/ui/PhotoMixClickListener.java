@@ -10,6 +10,8 @@ import com.ixritro.kids.girl.saree.photo.suit.PhotoMixActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ExceptionsKt;
 
 /**
  * Click handler for the photo mix screen. Actions 0 and 1 toggle the background and brightness
@@ -36,7 +38,7 @@ public final class PhotoMixClickListener implements View.OnClickListener {
                 {
                     View bgLayout = photoMixActivity.bgLayout;
                     if (bgLayout == null) {
-                        k7.k_2.A0("bgLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                         throw null;
                     }
                     // Only VISIBLE (0) counts as open. INVISIBLE or GONE becomes VISIBLE, and a
@@ -49,13 +51,13 @@ public final class PhotoMixClickListener implements View.OnClickListener {
                         if (toggled != null) {
                             toggled.setVisibility(8);
                         } else {
-                            k7.k_2.A0("bgLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                             throw null;
                         }
                     } else if (toggled != null) {
                         toggled.setVisibility(0);
                     } else {
-                        k7.k_2.A0("bgLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                         throw null;
                     }
                     // Closing the brightness panel means the two panels are never open together.
@@ -64,7 +66,7 @@ public final class PhotoMixClickListener implements View.OnClickListener {
                         brightLayout.setVisibility(8);
                         return;
                     } else {
-                        k7.k_2.A0("brightLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
                         throw null;
                     }
                 }
@@ -73,7 +75,7 @@ public final class PhotoMixClickListener implements View.OnClickListener {
                 {
                     View brightLayout = photoMixActivity.brightLayout;
                     if (brightLayout == null) {
-                        k7.k_2.A0("brightLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
                         throw null;
                     }
                     if (brightLayout.getVisibility() == 0) {
@@ -84,13 +86,13 @@ public final class PhotoMixClickListener implements View.OnClickListener {
                         if (toggled != null) {
                             toggled.setVisibility(8);
                         } else {
-                            k7.k_2.A0("brightLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
                             throw null;
                         }
                     } else if (toggled != null) {
                         toggled.setVisibility(0);
                     } else {
-                        k7.k_2.A0("brightLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
                         throw null;
                     }
                     // Closing the background panel means the two panels are never open together.
@@ -99,7 +101,7 @@ public final class PhotoMixClickListener implements View.OnClickListener {
                         bgLayout.setVisibility(8);
                         return;
                     } else {
-                        k7.k_2.A0("bgLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                         throw null;
                     }
                 }
@@ -116,11 +118,11 @@ public final class PhotoMixClickListener implements View.OnClickListener {
                             brightLayout.setVisibility(8);
                             return;
                         } else {
-                            k7.k_2.A0("brightLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
                             throw null;
                         }
                     } else {
-                        k7.k_2.A0("bgLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                         throw null;
                     }
                 }
@@ -144,11 +146,11 @@ public final class PhotoMixClickListener implements View.OnClickListener {
                                     int width = savingLayout.getWidth();
                                     View savingLayoutForHeight = photoMixActivity.savingLayout;
                                     if (savingLayoutForHeight == null) {
-                                        k7.k_2.A0("layoutSaving");
+                                        Intrinsics.throwUninitializedPropertyAccessException("layoutSaving");
                                         throw null;
                                     }
                                     Bitmap bitmapCreateBitmap = Bitmap.createBitmap(width, savingLayoutForHeight.getHeight(), Bitmap.Config.ARGB_8888);
-                                    k7.k_2.l(bitmapCreateBitmap, "createBitmap(layoutSavin\u2026 Bitmap.Config.ARGB_8888)");
+                                    Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(layoutSavin\u2026 Bitmap.Config.ARGB_8888)");
                                     View savingLayoutToDraw = photoMixActivity.savingLayout;
                                     if (savingLayoutToDraw != null) {
                                         savingLayoutToDraw.draw(new Canvas(bitmapCreateBitmap));
@@ -164,21 +166,21 @@ public final class PhotoMixClickListener implements View.OnClickListener {
                                         photoMixActivity.startActivity(intent);
                                         return;
                                     }
-                                    k7.k_2.A0("layoutSaving");
+                                    Intrinsics.throwUninitializedPropertyAccessException("layoutSaving");
                                     throw null;
                                 }
-                                k7.k_2.A0("layoutSaving");
+                                Intrinsics.throwUninitializedPropertyAccessException("layoutSaving");
                                 throw null;
                             }
-                            k7.k_2.A0("brightLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
                             throw null;
                         }
-                        k7.k_2.A0("bgLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                         throw null;
                     } catch (Exception e) {
                         // The label "PhotoMixActivity-nextBtn" marks the source. An exception
                         // while scheduling the report is dropped, so the click returns either way.
-                        String stackTrace = k7.k_2.y0(e);
+                        String stackTrace = ExceptionsKt.stackTraceToString(e);
                         try {
                             i8.i0_2 scope = i8.i0_2.y;
                             i8.w_2 report = s7.c_2.b(scope, new ErrorReportTask("PhotoMixActivity-nextBtn", photoMixActivity, stackTrace, null));

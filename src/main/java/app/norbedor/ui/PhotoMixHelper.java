@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.ixritro.kids.girl.saree.photo.suit.PhotoMixActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhotoMixHelper {
     public final PhotoMixActivity activity;
@@ -19,7 +20,7 @@ public final class PhotoMixHelper {
      * normal return.
      */
     public final void applyMatrix(Matrix matrix) {
-        k7.k_2.m(matrix, "matrix");
+        Intrinsics.checkNotNullParameter(matrix, "matrix");
         PhotoMixActivity photoMixActivity = this.activity;
         ImageView imageView = photoMixActivity.photoView;
         if (imageView != null) {
@@ -32,14 +33,14 @@ public final class PhotoMixHelper {
                     view2.setVisibility(8);
                     return;
                 } else {
-                    k7.k_2.A0("brightLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
                     throw null;
                 }
             }
-            k7.k_2.A0("bgLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
             throw null;
         }
-        k7.k_2.A0("photo");
+        Intrinsics.throwUninitializedPropertyAccessException("photo");
         throw null;
     }
 }

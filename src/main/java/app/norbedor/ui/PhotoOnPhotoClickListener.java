@@ -10,6 +10,8 @@ import com.ixritro.kids.girl.saree.photo.suit.PhotoOnPhotoActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ExceptionsKt;
 
 /**
  * Action 0 hides the blur panel and starts photo selection. Action 1 toggles the blur panel. Any
@@ -26,18 +28,18 @@ public final class PhotoOnPhotoClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int zeroInt = PhotoOnPhotoActivity.zeroInt;
-                k7.k_2.m(photoOnPhotoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(photoOnPhotoActivity, "this$0");
                 View view2 = photoOnPhotoActivity.blurLayout;
                 if (view2 != null) {
                     view2.setVisibility(8);
                     photoOnPhotoActivity.selectPhoto4();
                     return;
                 }
-                k7.k_2.A0("blurLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("blurLayout");
                 throw null;
             case 1:
                 int zeroInt2 = PhotoOnPhotoActivity.zeroInt;
-                k7.k_2.m(photoOnPhotoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(photoOnPhotoActivity, "this$0");
                 View view3 = photoOnPhotoActivity.blurLayout;
                 if (view3 != null) {
                     // 0 is View.VISIBLE: a visible panel goes GONE, and any other state is made
@@ -48,7 +50,7 @@ public final class PhotoOnPhotoClickListener implements View.OnClickListener {
                             view4.setVisibility(8);
                             return;
                         } else {
-                            k7.k_2.A0("blurLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("blurLayout");
                             throw null;
                         }
                     }
@@ -57,15 +59,15 @@ public final class PhotoOnPhotoClickListener implements View.OnClickListener {
                         view5.setVisibility(0);
                         return;
                     } else {
-                        k7.k_2.A0("blurLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("blurLayout");
                         throw null;
                     }
                 }
-                k7.k_2.A0("blurLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("blurLayout");
                 throw null;
             default:
                 int zeroInt3 = PhotoOnPhotoActivity.zeroInt;
-                k7.k_2.m(photoOnPhotoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(photoOnPhotoActivity, "this$0");
                 View view6 = photoOnPhotoActivity.blurLayout;
                 if (view6 != null) {
                     // The blur panel is hidden before the save starts and stays hidden even if the
@@ -83,7 +85,7 @@ public final class PhotoOnPhotoClickListener implements View.OnClickListener {
                                 // height, as before the first layout pass, makes createBitmap
                                 // throw, so nothing is saved or opened.
                                 Bitmap createBitmap = Bitmap.createBitmap(width, view8.getHeight(), Bitmap.Config.ARGB_8888);
-                                k7.k_2.l(createBitmap, "createBitmap(layoutSavin\u2026 Bitmap.Config.ARGB_8888)");
+                                Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(layoutSavin\u2026 Bitmap.Config.ARGB_8888)");
                                 View view9 = photoOnPhotoActivity.layoutForSaving;
                                 if (view9 != null) {
                                     view9.draw(new Canvas(createBitmap));
@@ -99,16 +101,16 @@ public final class PhotoOnPhotoClickListener implements View.OnClickListener {
                                     photoOnPhotoActivity.startActivity(new Intent(photoOnPhotoActivity, EffectActivity.class));
                                     return;
                                 }
-                                k7.k_2.A0("layoutSaving");
+                                Intrinsics.throwUninitializedPropertyAccessException("layoutSaving");
                                 throw null;
                             }
-                            k7.k_2.A0("layoutSaving");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutSaving");
                             throw null;
                         }
-                        k7.k_2.A0("layoutSaving");
+                        Intrinsics.throwUninitializedPropertyAccessException("layoutSaving");
                         throw null;
                     } catch (Exception e) {
-                        String stackTrace = k7.k_2.y0(e);
+                        String stackTrace = ExceptionsKt.stackTraceToString(e);
                         try {
                             i8.i0_2 scope = i8.i0_2.y;
                             i8.w_2 report = s7.c_2.b(scope, new ErrorReportTask("PhotoOnPhotoActivity-nextBtn", photoOnPhotoActivity, stackTrace, null));
@@ -119,7 +121,7 @@ public final class PhotoOnPhotoClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                k7.k_2.A0("blurLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("blurLayout");
                 throw null;
         }
     }

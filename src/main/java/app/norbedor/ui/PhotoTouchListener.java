@@ -6,8 +6,7 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-
-import runtime.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drags the image with one finger, and scales and rotates it with two. Each result goes to the
@@ -33,16 +32,16 @@ public final class PhotoTouchListener implements View.OnTouchListener {
     public final PointF startPoint = new PointF();
 
     public PhotoTouchListener(Context context, PhotoFrameHelper callback) {
-        ArgumentChecks.checkParameterNotNull(context, "context");
-        ArgumentChecks.checkParameterNotNull(callback, "navigateToNextScreen");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "navigateToNextScreen");
         this.callback = callback;
         this.oldDistance = 1f;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        ArgumentChecks.checkParameterNotNull(v, "v");
-        ArgumentChecks.checkParameterNotNull(event, "event");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Any exception is swallowed and the event still counts as handled, including a one-finger
         // event reaching the two-pointer helpers.
         try {
@@ -114,7 +113,7 @@ public final class PhotoTouchListener implements View.OnTouchListener {
         if (fArr != null) {
             return fArr;
         }
-        ArgumentChecks.throwUninitializedProperty("lastEvent");
+        Intrinsics.throwUninitializedPropertyAccessException("lastEvent");
         // This only gives the compiler a throw on this path.
         throw null;
     }

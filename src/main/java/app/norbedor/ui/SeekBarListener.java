@@ -17,7 +17,7 @@ import com.ixritro.kids.girl.saree.photo.suit.PhotoOnPhotoActivity;
 import com.ixritro.kids.girl.saree.photo.suit.NorbeDorActivity;
 
 import e.n_2;
-import k7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // mode selects the host: 0 collage blur, 1 frame brightness, 2 mix brightness,
 // 3 photo-on-photo blur, anything else suit brightness.
@@ -43,25 +43,25 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // stored bar's value.
         switch (mode) {
             case 0:
-                k_2.m(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 // Any exception is swallowed here and the background keeps its previous drawable.
                 // That includes the NullPointerException from "throw null" when a view, bitmap or
                 // bar is missing, and any blur failure.
                 try {
                     View bg = ((PhotoCollageActivity)activity).bgImage;
                     if (bg == null) {
-                        k_2.A0("bg");
+                        Intrinsics.throwUninitializedPropertyAccessException("bg");
                         throw null;
                     }
                     Resources resources = ((PhotoCollageActivity)activity).getResources();
                     Bitmap bgBitmap = ((PhotoCollageActivity)activity).bgBitmap;
                     if (bgBitmap == null) {
-                        k_2.A0("bgBitmap");
+                        Intrinsics.throwUninitializedPropertyAccessException("bgBitmap");
                         throw null;
                     }
                     ProgressBar blurSeekBar = ((PhotoCollageActivity)activity).blurSeekBar;
                     if (blurSeekBar == null) {
-                        k_2.A0("blurSeekbar");
+                        Intrinsics.throwUninitializedPropertyAccessException("blurSeekbar");
                         throw null;
                     }
                     // The blur always starts from the stored bgBitmap rather than the current
@@ -71,11 +71,11 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 }
                 return;
             case 1: {
-                k_2.m(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 PhotoFrameActivity photoFrameActivity = (PhotoFrameActivity)activity;
                 ProgressBar brightSeekBar = photoFrameActivity.brightSeekBar;
                 if (brightSeekBar == null) {
-                    k_2.A0("brightSeekBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("brightSeekBar");
                     throw null;
                 }
                 // The progress is held as a float so that /100 keeps its fraction. With an int,
@@ -92,24 +92,24 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 colorMatrix.setScale(f, f, f, 1.0f);
                 ImageView imageView = photoFrameActivity.photoImage;
                 if (imageView == null) {
-                    k_2.A0("photo");
+                    Intrinsics.throwUninitializedPropertyAccessException("photo");
                     throw null;
                 }
                 imageView.clearColorFilter();
                 ImageView imageView1 = photoFrameActivity.photoImage;
                 if (imageView1 == null) {
-                    k_2.A0("photo");
+                    Intrinsics.throwUninitializedPropertyAccessException("photo");
                     throw null;
                 }
                 imageView1.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
                 return;
             }
             case 2: {
-                k_2.m(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 PhotoMixActivity photoMixActivity = (PhotoMixActivity)activity;
                 ProgressBar brightSeekBar = photoMixActivity.brightSeekBar;
                 if (brightSeekBar == null) {
-                    k_2.A0("brightSeekBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("brightSeekBar");
                     throw null;
                 }
                 float progress2 = brightSeekBar.getProgress();
@@ -120,35 +120,35 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 colorMatrix.setScale(f, f, f, 1.0f);
                 ImageView imageView = photoMixActivity.photoView;
                 if (imageView == null) {
-                    k_2.A0("photo");
+                    Intrinsics.throwUninitializedPropertyAccessException("photo");
                     throw null;
                 }
                 imageView.clearColorFilter();
                 ImageView imageView1 = photoMixActivity.photoView;
                 if (imageView1 == null) {
-                    k_2.A0("photo");
+                    Intrinsics.throwUninitializedPropertyAccessException("photo");
                     throw null;
                 }
                 imageView1.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
                 return;
             }
             case 3:
-                k_2.m(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 try {
                     View bg = ((PhotoOnPhotoActivity)activity).bgView;
                     if (bg == null) {
-                        k_2.A0("bg");
+                        Intrinsics.throwUninitializedPropertyAccessException("bg");
                         throw null;
                     }
                     Resources resources = ((PhotoOnPhotoActivity)activity).getResources();
                     Bitmap bgBitmap = ((PhotoOnPhotoActivity)activity).bgBitmap;
                     if (bgBitmap == null) {
-                        k_2.A0("bgBitmap");
+                        Intrinsics.throwUninitializedPropertyAccessException("bgBitmap");
                         throw null;
                     }
                     ProgressBar blurSeekbar = ((PhotoOnPhotoActivity)activity).blurSeekbar;
                     if (blurSeekbar == null) {
-                        k_2.A0("blurSeekbar");
+                        Intrinsics.throwUninitializedPropertyAccessException("blurSeekbar");
                         throw null;
                     }
                     // Mode 3 mirrors mode 0, but with the photo-on-photo activity's bgView and
@@ -158,11 +158,11 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 }
                 return;
             default: {
-                k_2.m(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 NorbeDorActivity norbeDorActivity = (NorbeDorActivity)activity;
                 ProgressBar brightSeekBar = norbeDorActivity.brightSeekBar;
                 if (brightSeekBar == null) {
-                    k_2.A0("brightSeekBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("brightSeekBar");
                     throw null;
                 }
                 float progress3 = brightSeekBar.getProgress();
@@ -173,13 +173,13 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 colorMatrix.setScale(f, f, f, 1.0f);
                 ImageView imageView = norbeDorActivity.photoView;
                 if (imageView == null) {
-                    k_2.A0("photo");
+                    Intrinsics.throwUninitializedPropertyAccessException("photo");
                     throw null;
                 }
                 imageView.clearColorFilter();
                 ImageView imageView1 = norbeDorActivity.photoView;
                 if (imageView1 == null) {
-                    k_2.A0("photo");
+                    Intrinsics.throwUninitializedPropertyAccessException("photo");
                     throw null;
                 }
                 imageView1.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
@@ -189,26 +189,26 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     /**
-     * Touch start and stop only pass the seekBar to k_2.m. All visible effects happen in
-     * onProgressChanged.
+     * Touch start and stop only pass the seekBar to Intrinsics.checkNotNullParameter. All visible
+     * effects happen in onProgressChanged.
      */
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         switch (mode) {
             case 0:
-                k_2.m(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
             case 1:
-                k_2.m(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
             case 2:
-                k_2.m(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
             case 3:
-                k_2.m(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
             default:
-                k_2.m(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
         }
     }
@@ -217,19 +217,19 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         switch (mode) {
             case 0:
-                k_2.m(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
             case 1:
-                k_2.m(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
             case 2:
-                k_2.m(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
             case 3:
-                k_2.m(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
             default:
-                k_2.m(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
         }
     }

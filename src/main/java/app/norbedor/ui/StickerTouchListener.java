@@ -6,8 +6,7 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-
-import runtime.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One finger moves the sticker image and two fingers scale and rotate it. Every event pushes the
@@ -33,16 +32,16 @@ public final class StickerTouchListener implements View.OnTouchListener {
     public final PointF startPoint = new PointF();
 
     public StickerTouchListener(Context context, PhotoMixHelper callback) {
-        ArgumentChecks.checkParameterNotNull(context, "context");
-        ArgumentChecks.checkParameterNotNull(callback, "navigateToNextScreen");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "navigateToNextScreen");
         this.callback = callback;
         this.oldDistance = 1f;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        ArgumentChecks.checkParameterNotNull(v, "v");
-        ArgumentChecks.checkParameterNotNull(event, "event");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Exceptions are dropped here and the touch is still reported as consumed, including an
         // event with fewer than two pointers hitting getDistance.
         try {
@@ -114,7 +113,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
         if (fArr != null) {
             return fArr;
         }
-        ArgumentChecks.throwUninitializedProperty("lastEvent");
+        Intrinsics.throwUninitializedPropertyAccessException("lastEvent");
         // This line is never reached with a value; it only closes the method for the compiler.
         throw null;
     }

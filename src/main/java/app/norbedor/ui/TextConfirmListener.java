@@ -16,7 +16,7 @@ import com.ixritro.stickerview.StickerView;
 
 import kotlin.jvm.internal.Ref;
 import stickers.TextSticker;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * OK handler for the text dialog. Non-empty trimmed text becomes a centered sticker with a white
@@ -40,7 +40,7 @@ public final class TextConfirmListener implements View.OnClickListener {
         Ref.ObjectRef dialog = this.dialog;
 
         Editable editable = textField.getText();
-        String text = StringUtils.trim(editable).toString();
+        String text = StringsKt.trim(editable).toString();
         // Blank or whitespace-only input adds nothing but still closes the dialog.
         if (text.length() > 0) {
             TextSticker sticker = new TextSticker(activity);

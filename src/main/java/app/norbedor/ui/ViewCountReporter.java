@@ -14,9 +14,11 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 
 import a8.p_2;
-import k7.k_2;
 import t7.e_2;
 import v7.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * c builds a fresh instance for the given continuation through e and runs g on it. The first
@@ -28,18 +30,18 @@ public final class ViewCountReporter extends f_2 implements p_2 {
 
     @Override
     public final Object c(Object obj, Object obj2) {
-        return ((ViewCountReporter) e((e_2) obj2)).g(r7.f_2.a);
+        return ((ViewCountReporter) e((e_2) obj2)).g(Unit.INSTANCE);
     }
 
     // Increments the stored view count and posts it with app details; returns whether the post went through.
     @Override
     public final Object g(Object obj) {
         Context context = this.context;
-        k_2.z0(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = false;
         try {
             SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
-            k_2.l(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
             PhotoEffects.prefs = sharedPreferences;
             // The count is incremented and saved before the post, so it still grows when the post
             // fails. apply() updates the in-memory value at once, so the read for "View" below

@@ -10,8 +10,6 @@ import base.HostActivity;
 import tasks.GlobalTaskScope;
 import tasks.PendingResult;
 
-import util.ArgumentChecks;
-
 import app.norbedor.ui.CropClickListener;
 import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.SaveSuspendLambda;
@@ -19,6 +17,7 @@ import app.norbedor.ui.SaveSuspendLambda;
 import dispatch.MainDispatcherHolder;
 
 import launchers.TaskBuilders;
+import kotlin.ExceptionsKt;
 
 /**
  * Shows cacheDir/temp.jpg in a frame as wide as the screen and "height" times as tall. The
@@ -43,7 +42,7 @@ public final class CropActivity extends HostActivity {
             findViewById(R.id.cancel_btn).setOnClickListener(new CropClickListener(this, 0));
             findViewById(R.id.ok_btn).setOnClickListener(new CropClickListener(this, 1));
         } catch (Exception e) {
-            String message = ArgumentChecks.stackTraceToString(e);
+            String message = ExceptionsKt.stackTraceToString(e);
             // report the failure in the background
             try {
                 GlobalTaskScope scope = GlobalTaskScope.INSTANCE;

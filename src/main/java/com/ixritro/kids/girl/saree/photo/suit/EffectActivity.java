@@ -24,8 +24,6 @@ import base.HostActivity;
 import tasks.GlobalTaskScope;
 import tasks.PendingResult;
 
-import util.ArgumentChecks;
-
 import app.norbedor.ui.ActivityCallback;
 import app.norbedor.ui.ActivityRef;
 import app.norbedor.ui.BgOverlayAdapter;
@@ -45,6 +43,8 @@ import ads.BannerView;
 import dispatch.MainDispatcherHolder;
 
 import launchers.TaskBuilders;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ExceptionsKt;
 
 /**
  * Editor screen: shows cacheDir/temp_photo1.jpg with colour filters, overlays and text stickers,
@@ -67,7 +67,7 @@ public final class EffectActivity extends HostActivity {
             setContentView(R.layout.activity_effect);
 
             View viewFindViewById = findViewById(R.id.ad_view_container);
-            ArgumentChecks.checkNotNullValue(viewFindViewById, "findViewById(R.id.ad_view_container)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(R.id.ad_view_container)");
             BannerView adView = new AdViewFactory(this);
             ((FrameLayout) viewFindViewById).addView(adView);
             adView.setAdUnitId(getResources().getString(R.string.admob_banner_id));
@@ -76,37 +76,37 @@ public final class EffectActivity extends HostActivity {
             // API 30 and up read the current window bounds, so the banner follows multi-window size.
             if (Build.VERSION.SDK_INT >= 30) {
                 WindowMetrics currentWindowMetrics = getWindowManager().getCurrentWindowMetrics();
-                ArgumentChecks.checkNotNullValue(currentWindowMetrics, "this.windowManager.currentWindowMetrics");
+                Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "this.windowManager.currentWindowMetrics");
                 width = currentWindowMetrics.getBounds().width();
             }
             adView.setAdSize(AdSizeUtil.adaptiveSize(this, (int) (width / displayMetrics.density)));
             adView.loadAd(new BannerRequest(new AdRequestBuilder()));
 
             View viewFindViewById2 = findViewById(R.id.photo);
-            ArgumentChecks.checkNotNullValue(viewFindViewById2, "findViewById(R.id.photo)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(R.id.photo)");
             this.photoView = (ImageView) viewFindViewById2;
             View viewFindViewById3 = findViewById(R.id.overlay);
-            ArgumentChecks.checkNotNullValue(viewFindViewById3, "findViewById(R.id.overlay)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(R.id.overlay)");
             this.overlay = (ImageView) viewFindViewById3;
             View viewFindViewById4 = findViewById(R.id.sticker_view);
-            ArgumentChecks.checkNotNullValue(viewFindViewById4, "findViewById(R.id.sticker_view)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(R.id.sticker_view)");
             this.stickerview = (StickerView) viewFindViewById4;
             View viewFindViewById5 = findViewById(R.id.layout_saving);
-            ArgumentChecks.checkNotNullValue(viewFindViewById5, "findViewById(R.id.layout_saving)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "findViewById(R.id.layout_saving)");
             this.layoutSaving = (FrameLayout) viewFindViewById5;
             View viewFindViewById6 = findViewById(R.id.effect_layout);
-            ArgumentChecks.checkNotNullValue(viewFindViewById6, "findViewById(R.id.effect_layout)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById6, "findViewById(R.id.effect_layout)");
             this.effectLayout = (LinearLayout) viewFindViewById6;
             this.effectLayout.setVisibility(8);
             View viewFindViewById7 = findViewById(R.id.overlay_layout);
-            ArgumentChecks.checkNotNullValue(viewFindViewById7, "findViewById(R.id.overlay_layout)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById7, "findViewById(R.id.overlay_layout)");
             this.overlayLayout = (LinearLayout) viewFindViewById7;
             this.overlayLayout.setVisibility(8);
 
             // Every editor writes temp_photo1.jpg before opening this screen. The filters always
             // draw from this unchanged bitmap.
             this.photoBitmap = BitmapFactory.decodeFile(getCacheDir().getAbsolutePath() + "/temp_photo1.jpg");
-            ArgumentChecks.checkNotNullValue(this.photoBitmap, "decodeFile(cacheDir/temp_photo1.jpg)");
+            Intrinsics.checkNotNullExpressionValue(this.photoBitmap, "decodeFile(cacheDir/temp_photo1.jpg)");
             this.photoView.setBackground(new BitmapDrawable(getResources(), this.photoBitmap));
 
             ActivityRef activityRef = new ActivityRef(this);
@@ -127,7 +127,7 @@ public final class EffectActivity extends HostActivity {
             // The loaded ad is stored in interstitialAd by ActivityCallback and shown after a save.
             AdHolder.load(this, getString(R.string.admob_interstitial_id), new AdLoadCallback(new AdRequestBuilder()), new ActivityCallback(this, 0));
         } catch (Exception e) {
-            String message = ArgumentChecks.stackTraceToString(e);
+            String message = ExceptionsKt.stackTraceToString(e);
             // report the failure in the background
             try {
                 GlobalTaskScope scope = GlobalTaskScope.INSTANCE;

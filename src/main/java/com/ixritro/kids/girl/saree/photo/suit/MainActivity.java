@@ -21,8 +21,6 @@ import e.n_2;
 import i8.i0_2;
 import i8.w_2;
 
-import k7.k_2;
-
 import s7.c_2;
 
 import app.norbedor.ui.ErrorReportTask;
@@ -33,6 +31,7 @@ import app.norbedor.ui.PhotoEffects;
 import app.norbedor.ui.SaveSuspendLambda;
 
 import w.d_2;
+import kotlin.ExceptionsKt;
 
 public final class MainActivity extends n_2 {
 
@@ -118,7 +117,7 @@ public final class MainActivity extends n_2 {
         }
         catch(Exception e) {
             // Report the failure in the background
-            final String stackTrace = k_2.y0(e);
+            final String stackTrace = ExceptionsKt.stackTraceToString(e);
             // Reporting has its own try, so a failure while reporting cannot escape onCreate.
             try {
                 i0_2 scope = i0_2.y;

@@ -27,8 +27,6 @@ import coroutine.DeferredResult;
 
 import dispatch.DispatcherHolder;
 
-import util.ArgumentChecks;
-
 import app.norbedor.ui.BgOverlayAdapter;
 import app.norbedor.ui.BorderController;
 import app.norbedor.ui.DressAdapter;
@@ -47,6 +45,7 @@ import ads.AdViewBase;
 import ads.AdViewFactory;
 
 import builders.CoroutineBuilders;
+import kotlin.ExceptionsKt;
 
 public final class NorbeDorActivity extends HostActivity {
 
@@ -224,7 +223,7 @@ public final class NorbeDorActivity extends HostActivity {
             // Any failure above is reported as a stack trace in the background and is not
             // rethrown. The screen may be left partly set up. Errors while reporting are dropped
             // too.
-            String errorMessage = ArgumentChecks.stackTraceString(error);
+            String errorMessage = ExceptionsKt.stackTraceToString(error);
             try {
                 AppScope scope = AppScope.instance;
                 DeferredResult report = CoroutineBuilders.async(scope, new ErrorReportTask("NorbeDorActivity-onCreate()", this, errorMessage, null));

@@ -30,8 +30,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 
-import k7.k_2;
-
 import app.norbedor.ui.PhotoActionClickListener;
 import app.norbedor.ui.ActivityTask;
 import app.norbedor.ui.NavigationCallback;
@@ -45,6 +43,8 @@ import r3.f_2;
 import r3.g_2;
 import r3.h_2;
 import r3.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ExceptionsKt;
 
 public final class PhotoActivity extends HostActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -74,12 +74,12 @@ public final class PhotoActivity extends HostActivity {
         try {
             setContentView(R.layout.activity_photo);
             View findViewById = findViewById(R.id.ad_view_container);
-            k_2.l(findViewById, "findViewById(R.id.ad_view_container)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.ad_view_container)");
             this.adContainerView = (FrameLayout) findViewById;
             j_2 adView = new h_2(this);
             FrameLayout frameLayout = this.adContainerView;
             if (frameLayout == null) {
-                k_2.A0("adContainerView");
+                Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                 throw null;
             }
             frameLayout.addView(adView);
@@ -91,78 +91,78 @@ public final class PhotoActivity extends HostActivity {
             e_2 builder = new e_2();
             adView.a(new f_2(builder));
             View findViewById2 = findViewById(R.id.homeBtn);
-            k_2.l(findViewById2, "findViewById(R.id.homeBtn)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.homeBtn)");
             this.homeButton = (ImageView) findViewById2;
             View findViewById3 = findViewById(R.id.backBtn);
-            k_2.l(findViewById3, "findViewById(R.id.backBtn)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.backBtn)");
             this.backButton = (ImageView) findViewById3;
             // Home and back are square, at a tenth of maxWidth.
             int maxWidth = PhotoEffects.maxWidth / 10;
             ImageView imageView = this.homeButton;
             if (imageView == null) {
-                k_2.A0("homeBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("homeBtn");
                 throw null;
             }
             imageView.getLayoutParams().width = maxWidth;
             ImageView imageView2 = this.homeButton;
             if (imageView2 == null) {
-                k_2.A0("homeBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("homeBtn");
                 throw null;
             }
             imageView2.getLayoutParams().height = maxWidth;
             ImageView imageView3 = this.backButton;
             if (imageView3 == null) {
-                k_2.A0("backBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("backBtn");
                 throw null;
             }
             imageView3.getLayoutParams().width = maxWidth;
             ImageView imageView4 = this.backButton;
             if (imageView4 == null) {
-                k_2.A0("backBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("backBtn");
                 throw null;
             }
             imageView4.getLayoutParams().height = maxWidth;
             View findViewById4 = findViewById(R.id.photo);
-            k_2.l(findViewById4, "findViewById(R.id.photo)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.photo)");
             this.photoView = (ImageView) findViewById4;
             View findViewById5 = findViewById(R.id.setasBtn);
-            k_2.l(findViewById5, "findViewById(R.id.setasBtn)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.setasBtn)");
             this.setAsButton = (ImageView) findViewById5;
             View findViewById6 = findViewById(R.id.deleteBtn);
-            k_2.l(findViewById6, "findViewById(R.id.deleteBtn)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.deleteBtn)");
             this.deleteButton = (ImageView) findViewById6;
             View findViewById7 = findViewById(R.id.whatsappBtn);
-            k_2.l(findViewById7, "findViewById(R.id.whatsappBtn)");
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.whatsappBtn)");
             this.whatsappButton = (ImageView) findViewById7;
             View findViewById8 = findViewById(R.id.fbBtn);
-            k_2.l(findViewById8, "findViewById(R.id.fbBtn)");
+            Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.fbBtn)");
             this.facebookButton = (ImageView) findViewById8;
             View findViewById9 = findViewById(R.id.shareBtn);
-            k_2.l(findViewById9, "findViewById(R.id.shareBtn)");
+            Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(R.id.shareBtn)");
             this.shareButton = (ImageView) findViewById9;
             ImageView imageView5 = this.photoView;
             if (imageView5 == null) {
-                k_2.A0("photo");
+                Intrinsics.throwUninitializedPropertyAccessException("photo");
                 throw null;
             }
             // decodeFile returns null for a missing or unreadable path; the failure is then caught
             // below, and the photo, the sizes and listeners after it, and the interstitial request
             // are all skipped.
             Bitmap decodeFile = BitmapFactory.decodeFile(getIntent().getStringExtra("path"));
-            k_2.l(decodeFile, "decodeFile(intent.getStringExtra(\"path\"))");
+            Intrinsics.checkNotNullExpressionValue(decodeFile, "decodeFile(intent.getStringExtra(\"path\"))");
             imageView5.setImageBitmap(createRoundedBitmap(decodeFile));
             // The photo is shown at maxWidth/1.15 wide and 1.5 times that tall. For example, 1080
             // gives 939 by 1408.
             int maxWidth2 = (int) (PhotoEffects.maxWidth / 1.15d);
             ImageView imageView6 = this.photoView;
             if (imageView6 == null) {
-                k_2.A0("photo");
+                Intrinsics.throwUninitializedPropertyAccessException("photo");
                 throw null;
             }
             imageView6.getLayoutParams().width = maxWidth2;
             ImageView imageView7 = this.photoView;
             if (imageView7 == null) {
-                k_2.A0("photo");
+                Intrinsics.throwUninitializedPropertyAccessException("photo");
                 throw null;
             }
             imageView7.getLayoutParams().height = (int) (maxWidth2 * 1.5d);
@@ -170,67 +170,67 @@ public final class PhotoActivity extends HostActivity {
             int maxWidth3 = PhotoEffects.maxWidth / 12;
             ImageView imageView8 = this.whatsappButton;
             if (imageView8 == null) {
-                k_2.A0("whatsappBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("whatsappBtn");
                 throw null;
             }
             imageView8.getLayoutParams().width = maxWidth3;
             ImageView imageView9 = this.whatsappButton;
             if (imageView9 == null) {
-                k_2.A0("whatsappBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("whatsappBtn");
                 throw null;
             }
             imageView9.getLayoutParams().height = maxWidth3;
             ImageView imageView10 = this.facebookButton;
             if (imageView10 == null) {
-                k_2.A0("fbBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("fbBtn");
                 throw null;
             }
             imageView10.getLayoutParams().width = maxWidth3;
             ImageView imageView11 = this.facebookButton;
             if (imageView11 == null) {
-                k_2.A0("fbBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("fbBtn");
                 throw null;
             }
             imageView11.getLayoutParams().height = maxWidth3;
             ImageView imageView12 = this.shareButton;
             if (imageView12 == null) {
-                k_2.A0("shareBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("shareBtn");
                 throw null;
             }
             imageView12.getLayoutParams().width = maxWidth3;
             ImageView imageView13 = this.shareButton;
             if (imageView13 == null) {
-                k_2.A0("shareBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("shareBtn");
                 throw null;
             }
             imageView13.getLayoutParams().height = maxWidth3;
             ImageView imageView14 = this.setAsButton;
             if (imageView14 == null) {
-                k_2.A0("setasBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("setasBtn");
                 throw null;
             }
             imageView14.getLayoutParams().width = maxWidth3;
             ImageView imageView15 = this.setAsButton;
             if (imageView15 == null) {
-                k_2.A0("setasBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("setasBtn");
                 throw null;
             }
             imageView15.getLayoutParams().height = maxWidth3;
             ImageView imageView16 = this.deleteButton;
             if (imageView16 == null) {
-                k_2.A0("deleteBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("deleteBtn");
                 throw null;
             }
             imageView16.getLayoutParams().width = maxWidth3;
             ImageView imageView17 = this.deleteButton;
             if (imageView17 == null) {
-                k_2.A0("deleteBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("deleteBtn");
                 throw null;
             }
             imageView17.getLayoutParams().height = maxWidth3;
             ImageView imageView18 = this.homeButton;
             if (imageView18 == null) {
-                k_2.A0("homeBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("homeBtn");
                 throw null;
             }
             // The index passed to PhotoActionClickListener is the only thing choosing the action.
@@ -238,37 +238,37 @@ public final class PhotoActivity extends HostActivity {
             imageView18.setOnClickListener(new PhotoActionClickListener(this, 0));
             ImageView imageView19 = this.backButton;
             if (imageView19 == null) {
-                k_2.A0("backBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("backBtn");
                 throw null;
             }
             imageView19.setOnClickListener(new PhotoActionClickListener(this, 1));
             ImageView imageView20 = this.whatsappButton;
             if (imageView20 == null) {
-                k_2.A0("whatsappBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("whatsappBtn");
                 throw null;
             }
             imageView20.setOnClickListener(new PhotoActionClickListener(this, 2));
             ImageView imageView21 = this.facebookButton;
             if (imageView21 == null) {
-                k_2.A0("fbBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("fbBtn");
                 throw null;
             }
             imageView21.setOnClickListener(new PhotoActionClickListener(this, 3));
             ImageView imageView22 = this.shareButton;
             if (imageView22 == null) {
-                k_2.A0("shareBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("shareBtn");
                 throw null;
             }
             imageView22.setOnClickListener(new PhotoActionClickListener(this, 4));
             ImageView imageView23 = this.setAsButton;
             if (imageView23 == null) {
-                k_2.A0("setasBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("setasBtn");
                 throw null;
             }
             imageView23.setOnClickListener(new PhotoActionClickListener(this, 5));
             ImageView imageView24 = this.deleteButton;
             if (imageView24 == null) {
-                k_2.A0("deleteBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("deleteBtn");
                 throw null;
             }
             imageView24.setOnClickListener(new PhotoActionClickListener(this, 6));
@@ -276,7 +276,7 @@ public final class PhotoActivity extends HostActivity {
             // request.
             a_2.a(this, getResources().getString(R.string.admob_interstitial_id), new f_2(new e_2()), new ActivityCallback(this, 1));
         } catch (Exception e) {
-            String stackTrace = k_2.y0(e);
+            String stackTrace = ExceptionsKt.stackTraceToString(e);
             try {
                 i8.i0_2 scope = i8.i0_2.y;
                 i8.w_2 report = s7.c_2.b(scope, new ErrorReportTask("PhotoActivity-onCreate()", this, stackTrace, null));
@@ -292,12 +292,12 @@ public final class PhotoActivity extends HostActivity {
         // maxWidth 1080 gives 3000/1080+1 = 3, so it is scaled to 1000 px.
         int width = (bitmap.getWidth() / PhotoEffects.maxWidth) + 1;
         Bitmap photoBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / width, bitmap.getHeight() / width, true);
-        k_2.l(photoBitmap, "createScaledBitmap(bitma…/a,bitmap1.height/a,true)");
+        Intrinsics.checkNotNullExpressionValue(photoBitmap, "createScaledBitmap(bitma…/a,bitmap1.height/a,true)");
         Bitmap output = Bitmap.createBitmap(photoBitmap.getWidth(), photoBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        k_2.l(output, "createBitmap(photoBitmap… Bitmap.Config.ARGB_8888)");
+        Intrinsics.checkNotNullExpressionValue(output, "createBitmap(photoBitmap… Bitmap.Config.ARGB_8888)");
         try {
             Bitmap mutableBitmap = output.copy(Bitmap.Config.ARGB_8888, true);
-            k_2.l(mutableBitmap, "output.copy(Bitmap.Config.ARGB_8888, true)");
+            Intrinsics.checkNotNullExpressionValue(mutableBitmap, "output.copy(Bitmap.Config.ARGB_8888, true)");
             try {
                 Canvas canvas = new Canvas(mutableBitmap);
                 Paint paint = new Paint();
@@ -366,7 +366,7 @@ public final class PhotoActivity extends HostActivity {
                 }
                 // A photo outside every configured root cannot be shared and raises
                 // IllegalArgumentException.
-                throw new IllegalArgumentException(q.f_2.a("Failed to find configured root that contains ", canonicalPath));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("Failed to find configured root that contains ", canonicalPath));
             } catch (IOException e) {
                 throw new IllegalArgumentException("Failed to resolve canonical path for " + imageFile);
             }

@@ -41,8 +41,6 @@ import compat.SeekBarCompat;
 import tasks.GlobalTaskScope;
 import tasks.PendingResult;
 
-import util.ArgumentChecks;
-
 import app.norbedor.ui.ClickHandler;
 import app.norbedor.ui.ActivityHolder;
 import app.norbedor.ui.SeekBarListener;
@@ -60,6 +58,8 @@ import ads.BannerView;
 import dispatch.MainDispatcherHolder;
 
 import launchers.TaskBuilders;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ExceptionsKt;
 
 /**
  * Screen that lays photos over a blurred background with a banner ad. The view fields are null
@@ -101,14 +101,14 @@ public final class PhotoCollageActivity extends HostActivity {
         try {
             setContentView(R.layout.activity_photocollage);
             View viewFindViewById = findViewById(R.id.ad_view_container);
-            ArgumentChecks.checkNotNullValue(viewFindViewById, "findViewById(R.id.ad_view_container)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(R.id.ad_view_container)");
             FrameLayout frameLayout = (FrameLayout) viewFindViewById;
             this.adContainerView = frameLayout;
 
             BannerView adView = new AdViewFactory(this);
             FrameLayout frameLayout2 = this.adContainerView;
             if (frameLayout2 == null) {
-                ArgumentChecks.throwUninitialized("adContainerView");
+                Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                 throw null;
             }
             frameLayout2.addView(adView);
@@ -122,7 +122,7 @@ public final class PhotoCollageActivity extends HostActivity {
             // multi-window sizes. Older versions fall back to the display width.
             if (sdkInt >= 30) {
                 WindowMetrics currentWindowMetrics = getWindowManager().getCurrentWindowMetrics();
-                ArgumentChecks.checkNotNullValue(currentWindowMetrics, "this.windowManager.currentWindowMetrics");
+                Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "this.windowManager.currentWindowMetrics");
                 width = currentWindowMetrics.getBounds().width();
             }
             // Adaptive banner sizes take dp, so pixels are divided by density: 1080 px at density
@@ -132,29 +132,29 @@ public final class PhotoCollageActivity extends HostActivity {
             adView.loadAd(new BannerRequest(requestBuilder));
 
             View viewFindViewById2 = findViewById(R.id.bg);
-            ArgumentChecks.checkNotNullValue(viewFindViewById2, "findViewById(R.id.bg)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(R.id.bg)");
             this.bgImage = (ImageView) viewFindViewById2;
             View viewFindViewById3 = findViewById(R.id.bgRecyclerView);
-            ArgumentChecks.checkNotNullValue(viewFindViewById3, "findViewById(R.id.bgRecyclerView)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(R.id.bgRecyclerView)");
             this.bgRecyclerView = (RecyclerView) viewFindViewById3;
             View viewFindViewById4 = findViewById(R.id.bg_layout);
-            ArgumentChecks.checkNotNullValue(viewFindViewById4, "findViewById(R.id.bg_layout)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(R.id.bg_layout)");
             this.bgLayout = (LinearLayout) viewFindViewById4;
             this.bgLayout.setVisibility(8);
             View viewFindViewById5 = findViewById(R.id.blur_Layout);
-            ArgumentChecks.checkNotNullValue(viewFindViewById5, "findViewById<LinearLayout>(R.id.blur_Layout)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "findViewById<LinearLayout>(R.id.blur_Layout)");
             this.blurLayout = (LinearLayout) viewFindViewById5;
             this.blurLayout.setVisibility(8);
 
             View viewFindViewById6 = findViewById(R.id.blurseekbar);
-            ArgumentChecks.checkNotNullValue(viewFindViewById6, "findViewById<SeekBar>(R.id.blurseekbar)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById6, "findViewById<SeekBar>(R.id.blurseekbar)");
             this.blurSeekBar = (SeekBar) viewFindViewById6;
             View stickerview = findViewById(R.id.sticker_view);
-            ArgumentChecks.checkNotNullValue(stickerview, "findViewById(R.id.sticker_view)");
+            Intrinsics.checkNotNullExpressionValue(stickerview, "findViewById(R.id.sticker_view)");
             this.stickerView = (StickerView) stickerview;
             this.stickerView.refresh();
             View viewFindViewById7 = findViewById(R.id.layout_saving);
-            ArgumentChecks.checkNotNullValue(viewFindViewById7, "findViewById(R.id.layout_saving)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById7, "findViewById(R.id.layout_saving)");
             this.savingLayout = (FrameLayout) viewFindViewById7;
 
             // Icons are a tenth of PhotoEffects.maxWidth, e.g. 1080 gives 108 px. The layout
@@ -177,7 +177,7 @@ public final class PhotoCollageActivity extends HostActivity {
             imageView4.getLayoutParams().height = iconSize;
             SeekBar seekBar = this.blurSeekBar;
             if (seekBar == null) {
-                ArgumentChecks.throwUninitialized("blurSeekbar");
+                Intrinsics.throwUninitializedPropertyAccessException("blurSeekbar");
                 throw null;
             }
             // The default max of 100 allows 15 here. setMax(25) further down keeps it in range, so
@@ -186,23 +186,23 @@ public final class PhotoCollageActivity extends HostActivity {
             // The unblurred bitmap is kept in bgBitmap, and only the result of blurBitmap is set
             // on the view.
             Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.drawable.bg_01);
-            ArgumentChecks.checkNotNullValue(decodeResource, "decodeResource(resources,R.drawable.bg_01)");
+            Intrinsics.checkNotNullExpressionValue(decodeResource, "decodeResource(resources,R.drawable.bg_01)");
             this.bgBitmap = decodeResource;
             ImageView imageView5 = this.bgImage;
             if (imageView5 == null) {
-                ArgumentChecks.throwUninitialized("bg");
+                Intrinsics.throwUninitializedPropertyAccessException("bg");
                 throw null;
             }
             Resources resources = getResources();
             Object instance = PhotoEffects.INSTANCE;
             Bitmap bitmap = this.bgBitmap;
             if (bitmap == null) {
-                ArgumentChecks.throwUninitialized("bgBitmap");
+                Intrinsics.throwUninitializedPropertyAccessException("bgBitmap");
                 throw null;
             }
             SeekBar seekBar2 = this.blurSeekBar;
             if (seekBar2 == null) {
-                ArgumentChecks.throwUninitialized("blurSeekbar");
+                Intrinsics.throwUninitializedPropertyAccessException("blurSeekbar");
                 throw null;
             }
             // The first blur uses the slider's starting value directly, because the change
@@ -212,13 +212,13 @@ public final class PhotoCollageActivity extends HostActivity {
 
             RecyclerView recyclerView = this.bgRecyclerView;
             if (recyclerView == null) {
-                ArgumentChecks.throwUninitialized("bgRecyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("bgRecyclerView");
                 throw null;
             }
             recyclerView.setLayoutManager(new LinearLayoutManager(ZERO));
             RecyclerView recyclerView2 = this.bgRecyclerView;
             if (recyclerView2 == null) {
-                ArgumentChecks.throwUninitialized("bgRecyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("bgRecyclerView");
                 throw null;
             }
             recyclerView2.setAdapter(new BgOverlayAdapter(this, bgListener));
@@ -233,21 +233,21 @@ public final class PhotoCollageActivity extends HostActivity {
             linearLayout6.setOnClickListener(new ClickHandler(this, 3));
             SeekBar seekBar3 = this.blurSeekBar;
             if (seekBar3 == null) {
-                ArgumentChecks.throwUninitialized("blurSeekbar");
+                Intrinsics.throwUninitializedPropertyAccessException("blurSeekbar");
                 throw null;
             }
             seekBar3.setMax(25);
             if (sdkInt >= 26) {
                 SeekBar seekBar4 = this.blurSeekBar;
                 if (seekBar4 == null) {
-                    ArgumentChecks.throwUninitialized("blurSeekbar");
+                    Intrinsics.throwUninitializedPropertyAccessException("blurSeekbar");
                     throw null;
                 }
                 SeekBarCompat.configure(seekBar4);
             }
             SeekBar seekBar5 = this.blurSeekBar;
             if (seekBar5 == null) {
-                ArgumentChecks.throwUninitialized("blurSeekbar");
+                Intrinsics.throwUninitializedPropertyAccessException("blurSeekbar");
                 throw null;
             }
             // The listener is attached only after setProgress and setMax, so setting the starting
@@ -261,7 +261,7 @@ public final class PhotoCollageActivity extends HostActivity {
         } catch (Exception e) {
             // Any failure during setup is only reported. The activity stays open with whatever was
             // set up before the exception.
-            String message = ArgumentChecks.stackTraceToString(e);
+            String message = ExceptionsKt.stackTraceToString(e);
             // report the failure in the background
             try {
                 GlobalTaskScope scope = GlobalTaskScope.INSTANCE;
@@ -278,7 +278,7 @@ public final class PhotoCollageActivity extends HostActivity {
         try {
             StickerView sticker = this.stickerView;
             if (sticker == null) {
-                ArgumentChecks.throwUninitialized("stickerview");
+                Intrinsics.throwUninitializedPropertyAccessException("stickerview");
                 throw null;
             }
             // The sticker handles are hidden and the view is redrawn each time the screen returns
@@ -287,7 +287,7 @@ public final class PhotoCollageActivity extends HostActivity {
             sticker.invalidate();
             StickerView sticker2 = this.stickerView;
             if (sticker2 == null) {
-                ArgumentChecks.throwUninitialized("stickerview");
+                Intrinsics.throwUninitializedPropertyAccessException("stickerview");
                 throw null;
             }
             sticker2.refresh();
@@ -303,14 +303,14 @@ public final class PhotoCollageActivity extends HostActivity {
         // photo halves to 540. maxWidth must not be 0, or this throws outside the try blocks.
         int scale = (bitmap.getWidth() / PhotoEffects.maxWidth) + 1;
         Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / scale, bitmap.getHeight() / scale, true);
-        ArgumentChecks.checkNotNullValue(bitmapCreateScaledBitmap,"createScaledBitmap(bitma…/a,bitmap1.height/a,true)");
+        Intrinsics.checkNotNullExpressionValue(bitmapCreateScaledBitmap,"createScaledBitmap(bitma…/a,bitmap1.height/a,true)");
         // Blank ARGB_8888 canvas the size of the scaled photo. It is returned as is if the mutable
         // copy cannot be made.
         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmapCreateScaledBitmap.getWidth(), bitmapCreateScaledBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        ArgumentChecks.checkNotNullValue(bitmapCreateBitmap,"createBitmap(photoBitmap… Bitmap.Config.ARGB_8888)");
+        Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap,"createBitmap(photoBitmap… Bitmap.Config.ARGB_8888)");
         try {
             copy = bitmapCreateBitmap.copy(Bitmap.Config.ARGB_8888,true);
-            ArgumentChecks.checkNotNullValue(copy,"output.copy(Bitmap.Config.ARGB_8888, true)");
+            Intrinsics.checkNotNullExpressionValue(copy,"output.copy(Bitmap.Config.ARGB_8888, true)");
         } catch (Exception e) {
             return bitmapCreateBitmap;
         }
@@ -365,7 +365,7 @@ public final class PhotoCollageActivity extends HostActivity {
             intent.putExtra("android.intent.extra.ALLOW_MULTIPLE",true);
             this.photoPicker.launch(intent);
         } catch (Exception e) {
-            String message = ArgumentChecks.stackTraceToString(e);
+            String message = ExceptionsKt.stackTraceToString(e);
             // report the failure in the background
             try {
                 GlobalTaskScope scope = GlobalTaskScope.INSTANCE;

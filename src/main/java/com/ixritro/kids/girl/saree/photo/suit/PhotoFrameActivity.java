@@ -28,8 +28,6 @@ import base.HostActivity;
 import tasks.GlobalTaskScope;
 import tasks.PendingResult;
 
-import util.ArgumentChecks;
-
 import app.norbedor.ui.PhotoTouchListener;
 import app.norbedor.ui.ItemAdapter;
 import app.norbedor.ui.SeekBarListener;
@@ -50,6 +48,8 @@ import ads.BannerView;
 import dispatch.MainDispatcherHolder;
 
 import launchers.TaskBuilders;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ExceptionsKt;
 
 /**
  * Screen that fits one photo into a shape over a background, with a brightness slider. The view
@@ -90,14 +90,14 @@ public final class PhotoFrameActivity extends HostActivity {
 			setContentView(R.layout.activity_photoframe);
 
 			View viewFindViewById = findViewById(R.id.ad_view_container);
-			ArgumentChecks.checkNotNullValue(viewFindViewById,"findViewById(R.id.ad_view_container)");
+			Intrinsics.checkNotNullExpressionValue(viewFindViewById,"findViewById(R.id.ad_view_container)");
 			FrameLayout frameLayout = (FrameLayout) viewFindViewById;
 			this.adContainerView = frameLayout;
 
 			BannerView adView = new AdViewFactory(this);
 			FrameLayout frameLayout2 = this.adContainerView;
 			if (frameLayout2 == null) {
-				ArgumentChecks.throwUninitialized("adContainerView");
+				Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
 				throw null;
 			}
 			frameLayout2.addView(adView);
@@ -110,7 +110,7 @@ public final class PhotoFrameActivity extends HostActivity {
 			// size. Older versions use the display width.
 			if (sdkInt >= 30) {
 				WindowMetrics currentWindowMetrics = getWindowManager().getCurrentWindowMetrics();
-				ArgumentChecks.checkNotNullValue(currentWindowMetrics, "this.windowManager.currentWindowMetrics");
+				Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "this.windowManager.currentWindowMetrics");
 				width = currentWindowMetrics.getBounds().width();
 			}
 			// Pixels are converted to dp for the adaptive banner: 1080 px at density 2.75 gives
@@ -120,42 +120,42 @@ public final class PhotoFrameActivity extends HostActivity {
 			adView.loadAd(new BannerRequest(requestBuilder));
 
 			View viewFindViewById2 = findViewById(R.id.photo);
-			ArgumentChecks.checkNotNullValue(viewFindViewById2, "findViewById(R.id.photo)");
+			Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(R.id.photo)");
 			this.photoImage = (ImageView) viewFindViewById2;
 
 			View viewFindViewById3 = findViewById(R.id.bg);
-			ArgumentChecks.checkNotNullValue(viewFindViewById3, "findViewById(R.id.bg)");
+			Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(R.id.bg)");
 			this.bgImage = (ImageView) viewFindViewById3;
 
 			View viewFindViewById4 = findViewById(R.id.shapeRecyclerView);
-			ArgumentChecks.checkNotNullValue(viewFindViewById4, "findViewById(R.id.shapeRecyclerView)");
+			Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(R.id.shapeRecyclerView)");
 			this.shapeRecyclerView = (RecyclerView) viewFindViewById4;
 
 			View viewFindViewById5 = findViewById(R.id.bgRecyclerView);
-			ArgumentChecks.checkNotNullValue(viewFindViewById5, "findViewById(R.id.bgRecyclerView)");
+			Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "findViewById(R.id.bgRecyclerView)");
 			this.bgRecyclerView = (RecyclerView) viewFindViewById5;
 
 			View viewFindViewById6 = findViewById(R.id.bg_layout);
-			ArgumentChecks.checkNotNullValue(viewFindViewById6, "findViewById(R.id.bg_layout)");
+			Intrinsics.checkNotNullExpressionValue(viewFindViewById6, "findViewById(R.id.bg_layout)");
 			this.bgLayout = (LinearLayout) viewFindViewById6;
 			this.bgLayout.setVisibility(8);
 
 			View viewFindViewById7 = findViewById(R.id.shape_layout);
-			ArgumentChecks.checkNotNullValue(viewFindViewById7, "findViewById(R.id.shape_layout)");
+			Intrinsics.checkNotNullExpressionValue(viewFindViewById7, "findViewById(R.id.shape_layout)");
 			this.shapeLayout = (LinearLayout) viewFindViewById7;
 			this.shapeLayout.setVisibility(8);
 
 			View viewFindViewById8 = findViewById(R.id.bright_layout);
-			ArgumentChecks.checkNotNullValue(viewFindViewById8, "findViewById(R.id.bright_layout)");
+			Intrinsics.checkNotNullExpressionValue(viewFindViewById8, "findViewById(R.id.bright_layout)");
 			this.brightLayout = (LinearLayout) viewFindViewById8;
 			this.brightLayout.setVisibility(8);
 
 			View viewFindViewById9 = findViewById(R.id.bright_seekbar);
-			ArgumentChecks.checkNotNullValue(viewFindViewById9, "findViewById(R.id.bright_seekbar)");
+			Intrinsics.checkNotNullExpressionValue(viewFindViewById9, "findViewById(R.id.bright_seekbar)");
 			this.brightSeekBar = (SeekBar) viewFindViewById9;
 
 			View viewFindViewById10 = findViewById(R.id.layout_saving);
-			ArgumentChecks.checkNotNullValue(viewFindViewById10, "findViewById(R.id.layout_saving)");
+			Intrinsics.checkNotNullExpressionValue(viewFindViewById10, "findViewById(R.id.layout_saving)");
 			this.savingLayout = (FrameLayout) viewFindViewById10;
 
 			// Each icon is a tenth of maxWidth, e.g. 108 px for 1080. The params are set before
@@ -184,7 +184,7 @@ public final class PhotoFrameActivity extends HostActivity {
 
 			ImageView imageView6 = this.bgImage;
 			if (imageView6 == null) {
-				ArgumentChecks.throwUninitialized("bg");
+				Intrinsics.throwUninitializedPropertyAccessException("bg");
 				throw null;
 			}
 			// The background starts as bg_01 unblurred, unlike the collage screen.
@@ -192,13 +192,13 @@ public final class PhotoFrameActivity extends HostActivity {
 
 			RecyclerView recyclerView = this.bgRecyclerView;
 			if (recyclerView == null) {
-				ArgumentChecks.throwUninitialized("bgRecyclerView");
+				Intrinsics.throwUninitializedPropertyAccessException("bgRecyclerView");
 				throw null;
 			}
 			recyclerView.setLayoutManager(new LinearLayoutManager(ZERO));
 			RecyclerView recyclerView2 = this.bgRecyclerView;
 			if (recyclerView2 == null) {
-				ArgumentChecks.throwUninitialized("bgRecyclerView");
+				Intrinsics.throwUninitializedPropertyAccessException("bgRecyclerView");
 				throw null;
 			}
 			recyclerView2.setAdapter(new BgOverlayAdapter(this, frameListener));
@@ -210,25 +210,25 @@ public final class PhotoFrameActivity extends HostActivity {
 			PhotoTouchListener.savedMatrix = new Matrix();
 			ImageView imageView7 = this.photoImage;
 			if (imageView7 == null) {
-				ArgumentChecks.throwUninitialized("photo");
+				Intrinsics.throwUninitializedPropertyAccessException("photo");
 				throw null;
 			}
 			PhotoTouchListener photoTouchListener = this.touchPhotoFrame;
 			if (photoTouchListener == null) {
-				ArgumentChecks.throwUninitialized("touchPhotoFrame");
+				Intrinsics.throwUninitializedPropertyAccessException("touchPhotoFrame");
 				throw null;
 			}
 			imageView7.setOnTouchListener(photoTouchListener);
 
 			RecyclerView recyclerView3 = this.shapeRecyclerView;
 			if (recyclerView3 == null) {
-				ArgumentChecks.throwUninitialized("shapeRecyclerView");
+				Intrinsics.throwUninitializedPropertyAccessException("shapeRecyclerView");
 				throw null;
 			}
 			recyclerView3.setLayoutManager(new LinearLayoutManager(ZERO));
 			RecyclerView recyclerView4 = this.shapeRecyclerView;
 			if (recyclerView4 == null) {
-				ArgumentChecks.throwUninitialized("shapeRecyclerView");
+				Intrinsics.throwUninitializedPropertyAccessException("shapeRecyclerView");
 				throw null;
 			}
 			recyclerView4.setAdapter(new ItemAdapter(this, frameListener));
@@ -248,7 +248,7 @@ public final class PhotoFrameActivity extends HostActivity {
 
 			SeekBar seekBar = this.brightSeekBar;
 			if (seekBar == null) {
-				ArgumentChecks.throwUninitialized("brightSeekBar");
+				Intrinsics.throwUninitializedPropertyAccessException("brightSeekBar");
 				throw null;
 			}
 			// Progress 25 is set while max is still the default 100. The listener is attached
@@ -257,14 +257,14 @@ public final class PhotoFrameActivity extends HostActivity {
 
 			SeekBar seekBar1 = this.brightSeekBar;
 			if (seekBar1 == null) {
-				ArgumentChecks.throwUninitialized("brightSeekBar");
+				Intrinsics.throwUninitializedPropertyAccessException("brightSeekBar");
 				throw null;
 			}
 			seekBar1.setMax(100);
 
 			SeekBar seekBar2 = this.brightSeekBar;
 			if (seekBar2 == null) {
-				ArgumentChecks.throwUninitialized("brightSeekBar");
+				Intrinsics.throwUninitializedPropertyAccessException("brightSeekBar");
 				throw null;
 			}
 			seekBar2.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
@@ -276,7 +276,7 @@ public final class PhotoFrameActivity extends HostActivity {
 			selectPhoto();
 
 		} catch (Exception e) {
-			String message = ArgumentChecks.stackTraceToString(e);
+			String message = ExceptionsKt.stackTraceToString(e);
 			// report the failure in the background
 			try {
 				GlobalTaskScope scope = GlobalTaskScope.INSTANCE;
@@ -299,7 +299,7 @@ public final class PhotoFrameActivity extends HostActivity {
 			intent.addFlags(3);
 			this.pickPhotoLauncher.launch(intent);
 		} catch (Exception e) {
-			String message = ArgumentChecks.stackTraceToString(e);
+			String message = ExceptionsKt.stackTraceToString(e);
 			// report the failure in the background
 			try {
 				GlobalTaskScope scope = GlobalTaskScope.INSTANCE;
@@ -315,7 +315,7 @@ public final class PhotoFrameActivity extends HostActivity {
 		// The output always has the source's size. The other two bitmaps are drawn at the origin
 		// without scaling, so larger ones are cropped and smaller ones leave the source visible.
 		Bitmap bitmap4 = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-		ArgumentChecks.checkNotNullValue(bitmap4, "createBitmap(sourceBitma… Bitmap.Config.ARGB_8888)");
+		Intrinsics.checkNotNullExpressionValue(bitmap4, "createBitmap(sourceBitma… Bitmap.Config.ARGB_8888)");
 		Canvas canvas = new Canvas(bitmap4);
 		canvas.drawBitmap(sourceBitmap, 0.0f, 0.0f, null);
 		Paint paint = new Paint();

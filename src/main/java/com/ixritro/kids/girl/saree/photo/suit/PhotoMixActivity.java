@@ -30,8 +30,6 @@ import e.n_2;
 import i8.i0_2;
 import i8.w_2;
 
-import k7.k_2;
-
 import app.norbedor.ui.StickerTouchListener;
 import app.norbedor.ui.SeekBarListener;
 import app.norbedor.ui.PhotoEffects;
@@ -49,6 +47,8 @@ import r3.h_2;
 import r3.j_2;
 
 import s7.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ExceptionsKt;
 
 public final class PhotoMixActivity extends n_2 {
     public ImageView bgBtn, brightBtn, nextBtn, photoBtn, bgView, photoView;
@@ -68,12 +68,12 @@ public final class PhotoMixActivity extends n_2 {
         try {
             setContentView(R.layout.activity_photomix);
             View findViewById = findViewById(R.id.ad_view_container);
-            k_2.l(findViewById, "findViewById(R.id.ad_view_container)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.ad_view_container)");
             this.adContainerView = (FrameLayout) findViewById;
             j_2 adView = new h_2(this);
             FrameLayout frameLayout = this.adContainerView;
             if (frameLayout == null) {
-                k_2.A0("adContainerView");
+                Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                 throw null;
             }
             frameLayout.addView(adView);
@@ -89,118 +89,118 @@ public final class PhotoMixActivity extends n_2 {
             adView.setAdSize(g_2.a(this, (int) (width / f9)));
             adView.a(new f_2(new e_2()));
             View findViewById2 = findViewById(R.id.photo_btn);
-            k_2.l(findViewById2, "findViewById(R.id.photo_btn)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.photo_btn)");
             photoBtn = (ImageView) findViewById2;
             View findViewById3 = findViewById(R.id.bg_btn);
-            k_2.l(findViewById3, "findViewById(R.id.bg_btn)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.bg_btn)");
             bgBtn = (ImageView) findViewById3;
             View findViewById4 = findViewById(R.id.bright_btn);
-            k_2.l(findViewById4, "findViewById(R.id.bright_btn)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.bright_btn)");
             brightBtn = (ImageView) findViewById4;
             View findViewById5 = findViewById(R.id.next_btn);
-            k_2.l(findViewById5, "findViewById(R.id.next_btn)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.next_btn)");
             nextBtn = (ImageView) findViewById5;
             View findViewById6 = findViewById(R.id.photo);
-            k_2.l(findViewById6, "findViewById(R.id.photo)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.photo)");
             photoView = (ImageView) findViewById6;
             View findViewById7 = findViewById(R.id.bg);
-            k_2.l(findViewById7, "findViewById(R.id.bg)");
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.bg)");
             bgView = (ImageView) findViewById7;
             View findViewById8 = findViewById(R.id.bgRecyclerView);
-            k_2.l(findViewById8, "findViewById(R.id.bgRecyclerView)");
+            Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.bgRecyclerView)");
             this.bgRecyclerView = (RecyclerView) findViewById8;
             View findViewById9 = findViewById(R.id.bg_layout);
-            k_2.l(findViewById9, "findViewById(R.id.bg_layout)");
+            Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(R.id.bg_layout)");
             this.bgLayout = (LinearLayout) findViewById9;
             LinearLayout linearLayout = bgLayout;
             if (linearLayout == null) {
-                k_2.A0("bgLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                 throw null;
             }
             // Both option panels start hidden (8 is View.GONE).
             linearLayout.setVisibility(8);
             View findViewById10 = findViewById(R.id.bright_layout);
-            k_2.l(findViewById10, "findViewById(R.id.bright_layout)");
+            Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(R.id.bright_layout)");
             this.brightLayout = (LinearLayout) findViewById10;
             LinearLayout linearLayout2 = brightLayout;
             if (linearLayout2 == null) {
-                k_2.A0("brightLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
                 throw null;
             }
             linearLayout2.setVisibility(8);
             View findViewById11 = findViewById(R.id.bright_seekbar);
-            k_2.l(findViewById11, "findViewById(R.id.bright_seekbar)");
+            Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(R.id.bright_seekbar)");
             this.brightSeekBar = (SeekBar) findViewById11;
             View findViewById12 = findViewById(R.id.layout_saving);
-            k_2.l(findViewById12, "findViewById(R.id.layout_saving)");
+            Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(R.id.layout_saving)");
             this.savingLayout = (FrameLayout) findViewById12;
             // Each toolbar button is a square a tenth of PhotoEffects.maxWidth on a side, e.g.
             // 108 px on a 1080 px screen. If maxWidth is 0 the buttons get zero size.
             int maxWidth = PhotoEffects.maxWidth / 10;
             ImageView imageView = photoBtn;
             if (imageView == null) {
-                k_2.A0("photoBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("photoBtn");
                 throw null;
             }
             imageView.getLayoutParams().width = maxWidth;
             ImageView imageView2 = photoBtn;
             if (imageView2 == null) {
-                k_2.A0("photoBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("photoBtn");
                 throw null;
             }
             imageView2.getLayoutParams().height = maxWidth;
             ImageView imageView3 = bgBtn;
             if (imageView3 == null) {
-                k_2.A0("bgBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("bgBtn");
                 throw null;
             }
             imageView3.getLayoutParams().width = maxWidth;
             ImageView imageView4 = bgBtn;
             if (imageView4 == null) {
-                k_2.A0("bgBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("bgBtn");
                 throw null;
             }
             imageView4.getLayoutParams().height = maxWidth;
             ImageView imageView5 = brightBtn;
             if (imageView5 == null) {
-                k_2.A0("brightBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("brightBtn");
                 throw null;
             }
             imageView5.getLayoutParams().width = maxWidth;
             ImageView imageView6 = brightBtn;
             if (imageView6 == null) {
-                k_2.A0("brightBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("brightBtn");
                 throw null;
             }
             imageView6.getLayoutParams().height = maxWidth;
             ImageView imageView7 = nextBtn;
             if (imageView7 == null) {
-                k_2.A0("nextBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("nextBtn");
                 throw null;
             }
             imageView7.getLayoutParams().width = maxWidth;
             ImageView imageView8 = nextBtn;
             if (imageView8 == null) {
-                k_2.A0("nextBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("nextBtn");
                 throw null;
             }
             imageView8.getLayoutParams().height = maxWidth;
             ImageView imageView9 = bgView;
             if (imageView9 == null) {
-                k_2.A0("bg");
+                Intrinsics.throwUninitializedPropertyAccessException("bg");
                 throw null;
             }
             // Falls back to bg_01 when the starting intent has no "bgId" extra.
             imageView9.setBackgroundResource(getIntent().getIntExtra("bgId", R.drawable.bg_01));
             RecyclerView recyclerView = bgRecyclerView;
             if (recyclerView == null) {
-                k_2.A0("bgRecyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("bgRecyclerView");
                 throw null;
             }
             recyclerView.setLayoutManager(new LinearLayoutManager(0));
             RecyclerView recyclerView2 = bgRecyclerView;
             if (recyclerView2 == null) {
-                k_2.A0("bgRecyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("bgRecyclerView");
                 throw null;
             }
             recyclerView2.setAdapter(new BgOverlayAdapter(this, photoMixHelper));
@@ -213,25 +213,25 @@ public final class PhotoMixActivity extends n_2 {
             StickerTouchListener.savedMatrix = new Matrix();
             ImageView imageView10 = photoView;
             if (imageView10 == null) {
-                k_2.A0("photo");
+                Intrinsics.throwUninitializedPropertyAccessException("photo");
                 throw null;
             }
             StickerTouchListener touchListener = touchPhotoMix;
             if (touchListener == null) {
-                k_2.A0("touchPhotoMix");
+                Intrinsics.throwUninitializedPropertyAccessException("touchPhotoMix");
                 throw null;
             }
             imageView10.setOnTouchListener(touchListener);
             ImageView imageView11 = photoView;
             if (imageView11 == null) {
-                k_2.A0("photo");
+                Intrinsics.throwUninitializedPropertyAccessException("photo");
                 throw null;
             }
             // The photo is drawn at 88% opacity, so the background shows through it.
             imageView11.setAlpha(0.88f);
             ImageView imageView12 = bgBtn;
             if (imageView12 == null) {
-                k_2.A0("bgBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("bgBtn");
                 throw null;
             }
             // Each button shares the listener class; the int argument tells the four handlers
@@ -239,25 +239,25 @@ public final class PhotoMixActivity extends n_2 {
             imageView12.setOnClickListener(new PhotoMixClickListener(this, 0));
             ImageView imageView13 = brightBtn;
             if (imageView13 == null) {
-                k_2.A0("brightBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("brightBtn");
                 throw null;
             }
             imageView13.setOnClickListener(new PhotoMixClickListener(this, 1));
             ImageView imageView14 = photoBtn;
             if (imageView14 == null) {
-                k_2.A0("photoBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("photoBtn");
                 throw null;
             }
             imageView14.setOnClickListener(new PhotoMixClickListener(this, 2));
             ImageView imageView15 = nextBtn;
             if (imageView15 == null) {
-                k_2.A0("nextBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("nextBtn");
                 throw null;
             }
             imageView15.setOnClickListener(new PhotoMixClickListener(this, 3));
             SeekBar seekBar = brightSeekBar;
             if (seekBar == null) {
-                k_2.A0("brightSeekBar");
+                Intrinsics.throwUninitializedPropertyAccessException("brightSeekBar");
                 throw null;
             }
             // Progress is set while the max is still the default 100, so 25 is kept. Lowering the
@@ -265,7 +265,7 @@ public final class PhotoMixActivity extends n_2 {
             seekBar.setProgress(25);
             SeekBar seekBar2 = brightSeekBar;
             if (seekBar2 == null) {
-                k_2.A0("brightSeekBar");
+                Intrinsics.throwUninitializedPropertyAccessException("brightSeekBar");
                 throw null;
             }
             seekBar2.setMax(100);
@@ -275,14 +275,14 @@ public final class PhotoMixActivity extends n_2 {
                 // call does not reach it.
                 seekBar3.setOnSeekBarChangeListener(new SeekBarListener(this, 2));
             } else {
-                k_2.A0("brightSeekBar");
+                Intrinsics.throwUninitializedPropertyAccessException("brightSeekBar");
                 throw null;
             }
             // The picker opens as soon as the screen is created, after every view and listener
             // above is ready.
             selectPhoto3();
         } catch (Exception e10) {
-            String stackTrace = k_2.y0(e10);
+            String stackTrace = ExceptionsKt.stackTraceToString(e10);
             try {
                 i0_2 scope = i0_2.y;
                 w_2 report = c_2.b(scope, new ErrorReportTask("PhotoMixActivity-onCreate()", this, stackTrace, null));
@@ -300,7 +300,7 @@ public final class PhotoMixActivity extends n_2 {
             intent.addFlags(3);
             this.pickPhotoLauncher.launch(intent);
         } catch (Exception e10) {
-            String stackTrace = k_2.y0(e10);
+            String stackTrace = ExceptionsKt.stackTraceToString(e10);
             try {
                 i0_2 scope = i0_2.y;
                 w_2 report = c_2.b(scope, new ErrorReportTask("PhotoMixActivity-selectPhoto()", this, stackTrace, null));
@@ -317,7 +317,7 @@ public final class PhotoMixActivity extends n_2 {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        k_2.l(createBitmap, "createBitmap(width, heig\u2026 Bitmap.Config.ARGB_8888)");
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(width, heig\u2026 Bitmap.Config.ARGB_8888)");
         Canvas canvas = new Canvas(createBitmap);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
         Shader.TileMode tileMode = Shader.TileMode.CLAMP;

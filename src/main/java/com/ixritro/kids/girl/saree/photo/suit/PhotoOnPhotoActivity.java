@@ -18,8 +18,6 @@ import base.HostActivity;
 import tasks.GlobalTaskScope;
 import tasks.PendingResult;
 
-import util.ArgumentChecks;
-
 import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.PhotoOnPhotoClickListener;
 import app.norbedor.ui.PhotoOnPhotoResultHandler;
@@ -35,6 +33,7 @@ import ads.BannerView;
 import dispatch.MainDispatcherHolder;
 
 import launchers.TaskBuilders;
+import kotlin.ExceptionsKt;
 
 /**
  * Screen that shows the cropped photo, rounded, over a blurred copy of itself. The blur level
@@ -83,7 +82,7 @@ public final class PhotoOnPhotoActivity extends HostActivity {
 
             selectPhoto4();
         } catch (Exception e) {
-            String message = ArgumentChecks.stackTraceToString(e);
+            String message = ExceptionsKt.stackTraceToString(e);
             // report the failure in the background
             try {
                 GlobalTaskScope scope = GlobalTaskScope.INSTANCE;
@@ -106,7 +105,7 @@ public final class PhotoOnPhotoActivity extends HostActivity {
             intent.addFlags(3);
             this.pickPhotoLauncher.launch(intent);
         } catch (Exception e) {
-            String message = ArgumentChecks.stackTraceToString(e);
+            String message = ExceptionsKt.stackTraceToString(e);
             // report the failure in the background
             try {
                 GlobalTaskScope scope = GlobalTaskScope.INSTANCE;

@@ -26,8 +26,6 @@ import dispatch.DispatcherHolder;
 
 import java.util.Calendar;
 
-import util.ArgumentChecks;
-
 import app.norbedor.ui.ActivityCallback;
 import app.norbedor.ui.SaveSuspendLambda;
 import app.norbedor.ui.ErrorReportTask;
@@ -38,8 +36,8 @@ import ads.AdLoadCallback;
 import ads.AdRequestBuilder;
 
 import builders.CoroutineBuilders;
-
-import text.StringUtils;
+import kotlin.ExceptionsKt;
+import kotlin.text.StringsKt;
 
 public final class WelcomeActivity extends HostActivity {
 
@@ -99,7 +97,7 @@ public final class WelcomeActivity extends HostActivity {
             checkNotification();
 
         } catch (Exception error) {
-            String errorMessage = ArgumentChecks.stackTraceString(error);
+            String errorMessage = ExceptionsKt.stackTraceToString(error);
             try {
                 AppScope scope = AppScope.instance;
                 DeferredResult report = CoroutineBuilders.async(scope, new ErrorReportTask("WelcomeActivity-onCreate()", this, errorMessage, null));
@@ -117,14 +115,14 @@ public final class WelcomeActivity extends HostActivity {
             String title = String.valueOf(getIntent().getStringExtra("appName"));
             String link = String.valueOf(getIntent().getStringExtra("appUrl"));
 
-            title = StringUtils.trim(title).toString();
-            link = StringUtils.trim(link).toString();
+            title = StringsKt.trim(title).toString();
+            link = StringsKt.trim(link).toString();
 
             String currentPkg = getPackageName();
 
             // A link is only opened when both trimmed extras are longer than five characters.
             // Links that contain this app's own package name are ignored.
-            if (title.length() > 5 && link.length() > 5 && !StringUtils.contains(link, currentPkg)) {
+            if (title.length() > 5 && link.length() > 5 && !StringsKt.contains(link, currentPkg, false)) {
 
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -166,7 +164,7 @@ public final class WelcomeActivity extends HostActivity {
             }
 
         } catch (Exception error) {
-            String errorMessage = ArgumentChecks.stackTraceString(error);
+            String errorMessage = ExceptionsKt.stackTraceToString(error);
             try {
                 AppScope scope = AppScope.instance;
                 DeferredResult report = CoroutineBuilders.async(scope, new ErrorReportTask("WelcomeActivity-checkNotification", this, errorMessage, null));
