@@ -47,17 +47,12 @@ import host.HostCallback;
 
 import supply.ValueSupplier;
 
-import scope.BackgroundScope;
-import scope.PendingJob;
-
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
-
-import dispatch.MainDispatcher;
 
 import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.SaveSuspendLambda;
@@ -68,6 +63,12 @@ import loading.FileOpenStrategy;
 import loading.Loader;
 import loading.LoaderFactory;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The mode field picks the behaviour only in methods that switch on it; the other callbacks ignore
@@ -324,14 +325,14 @@ public class MediaCodecHelper implements HostCallback, listeners.ItemListener, h
     public static void launchInBackground(WelcomeActivity welcomeActivity, String str1, String str2) {
         // Checked before any work, so a null activity fails before a job starts.
         Intrinsics.checkNotNullParameter(welcomeActivity, "context");
-        BackgroundScope dispatcher;
-        PendingJob job;
+        GlobalScope dispatcher;
+        Deferred job;
         try {
-            dispatcher = BackgroundScope.INSTANCE;
+            dispatcher = GlobalScope.INSTANCE;
             // The task must start first: the lambda launched next on the main dispatcher is handed
             // this job.
-            job = tasks.TaskLauncher.startAsync(dispatcher, new ErrorReportTask(str1, welcomeActivity, str2, null));
-            tasks.TaskLauncher.launch(dispatcher, MainDispatcher.instance, new SaveSuspendLambda(job, null), 2);
+            job = BuildersKt.async(dispatcher, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask(str1, welcomeActivity, str2, null));
+            BuildersKt.launch(dispatcher, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(job, null));
         } catch (Exception e){
             // A failure while starting either step is ignored, and the caller gets no signal.
             return;

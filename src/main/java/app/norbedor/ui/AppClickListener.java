@@ -8,13 +8,15 @@ import android.view.View;
 
 import com.ixritro.kids.girl.saree.photo.suit.PhotoActivity;
 
-import dispatch.MainDispatcherHolder;
-import launch.TaskBuilders;
 import recycler.AdapterBase;
-import tasks.AppScope;
-import tasks.PendingValue;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Row click handler. Kind 0 opens PhotoActivity for a file path; any other kind opens an app's
@@ -80,11 +82,11 @@ public final class AppClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(activity, "context");
                     try {
                         // report the failure in the background, then hand the result on to the main dispatcher
-                        AppScope scope = AppScope.INSTANCE;
+                        GlobalScope scope = GlobalScope.INSTANCE;
                         // Reporting failures are swallowed so the click itself never fails on
                         // them.
-                        PendingValue report = TaskBuilders.startAsync(scope, new ErrorReportTask("MainActivity-appSelected()", activity, errorText, null));
-                        TaskBuilders.startLaunch(scope, MainDispatcherHolder.dispatcher, new SaveSuspendLambda(report, null), 2);
+                        Deferred report = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("MainActivity-appSelected()", activity, errorText, null));
+                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(report, null));
                     } catch (Exception unused) {
 
                     }

@@ -15,6 +15,12 @@ import com.ixritro.kids.girl.saree.photo.suit.R;
 import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One adapter serves five lists, and the constructor that is used fixes type. Type then picks the
@@ -121,7 +127,7 @@ public final class BgOverlayAdapter extends f1.f0_2 {
     @Override
     public final void c(f1.d1_2 holder, int position) {
         // One scope is shared by the error reports of all five branches.
-        i8.i0_2 scope = i8.i0_2.y;
+        GlobalScope scope = GlobalScope.INSTANCE;
         switch (this.type) {
             case 0:
                 OptionViewHolder optionViewHolder = (OptionViewHolder) holder;
@@ -154,8 +160,8 @@ public final class BgOverlayAdapter extends f1.f0_2 {
                         try {
                             // Types 0 and 1 use the same report tag, so their reports cannot be
                             // told apart by tag.
-                            i8.w_2 deferred = s7.c_2.b(scope, new ErrorReportTask("BgAdapter2-MyViewHolder", context, stackTrace, null));
-                            s7.c_2.m(scope, k8.n_2.a, new SaveSuspendLambda(deferred, null), 2);
+                            Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("BgAdapter2-MyViewHolder", context, stackTrace, null));
+                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(deferred, null));
                             return;
                         } catch (Exception ignored) {
                             return;
@@ -185,8 +191,8 @@ public final class BgOverlayAdapter extends f1.f0_2 {
                         String stackTrace = ExceptionsKt.stackTraceToString(e);
                         Intrinsics.checkNotNullParameter(context, "context");
                         try {
-                            i8.w_2 deferred = s7.c_2.b(scope, new ErrorReportTask("BgAdapter2-MyViewHolder", context, stackTrace, null));
-                            s7.c_2.m(scope, k8.n_2.a, new SaveSuspendLambda(deferred, null), 2);
+                            Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("BgAdapter2-MyViewHolder", context, stackTrace, null));
+                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(deferred, null));
                             return;
                         } catch (Exception ignored) {
                             return;
@@ -217,8 +223,8 @@ public final class BgOverlayAdapter extends f1.f0_2 {
                         Intrinsics.checkNotNullParameter(context, "context");
                         try {
                             // The collage list reports under its own tag.
-                            i8.w_2 deferred = s7.c_2.b(scope, new ErrorReportTask("BgAdapter_PhotoCollage-MyViewHolder", context, stackTrace, null));
-                            s7.c_2.m(scope, k8.n_2.a, new SaveSuspendLambda(deferred, null), 2);
+                            Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("BgAdapter_PhotoCollage-MyViewHolder", context, stackTrace, null));
+                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(deferred, null));
                             return;
                         } catch (Exception ignored) {
                             return;
@@ -267,8 +273,8 @@ public final class BgOverlayAdapter extends f1.f0_2 {
                         String stackTrace = ExceptionsKt.stackTraceToString(e);
                         Intrinsics.checkNotNullParameter(context, "context");
                         try {
-                            i8.w_2 deferred = s7.c_2.b(scope, new ErrorReportTask("OverlayAdapter-MyViewHolder", context, stackTrace, null));
-                            s7.c_2.m(scope, k8.n_2.a, new SaveSuspendLambda(deferred, null), 2);
+                            Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("OverlayAdapter-MyViewHolder", context, stackTrace, null));
+                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(deferred, null));
                             return;
                         } catch (Exception ignored) {
                             return;
@@ -300,8 +306,8 @@ public final class BgOverlayAdapter extends f1.f0_2 {
                         String stackTrace = ExceptionsKt.stackTraceToString(e);
                         Intrinsics.checkNotNullParameter(context, "context");
                         try {
-                            i8.w_2 deferred = s7.c_2.b(scope, new ErrorReportTask("NorbeDorActivity-BgAdapter-MyViewHolder", context, stackTrace, null));
-                            s7.c_2.m(scope, k8.n_2.a, new SaveSuspendLambda(deferred, null), 2);
+                            Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("NorbeDorActivity-BgAdapter-MyViewHolder", context, stackTrace, null));
+                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(deferred, null));
                             return;
                         } catch (Exception ignored) {
                             return;

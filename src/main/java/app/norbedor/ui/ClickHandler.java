@@ -12,11 +12,13 @@ import com.ixritro.stickerview.StickerView;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import coroutines.CoroutineScopes;
-import coroutines.ReportJob;
-import dispatch.DispatcherHolder;
-import tasks.Tasks;
 import kotlin.ExceptionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One listener class for four collage buttons. index picks the action, and any value above 2 saves
@@ -116,8 +118,8 @@ public final class ClickHandler implements View.OnClickListener {
                 } catch (Exception exception) {
                     String s = ExceptionsKt.stackTraceToString(exception);
                     try {
-                        ReportJob job = Tasks.createTask(CoroutineScopes.scope, new ErrorReportTask("PhotoCollageActivity-nextBtn", collageActivity, s, null));
-                        Tasks.launch(CoroutineScopes.scope, DispatcherHolder.io, new SaveSuspendLambda(job, null), 2);
+                        Deferred job = BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoCollageActivity-nextBtn", collageActivity, s, null));
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveSuspendLambda(job, null));
                     } catch (Exception ignored) {
 
                     }

@@ -11,13 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixritro.kids.girl.saree.photo.suit.R;
 
-import builders.Coroutines;
-import dispatch.DispatcherHolder;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
-import tasks.Deferred;
-import tasks.ScopeHolder;
 import kotlin.ExceptionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * RecyclerView adapter for the 25 dress thumbnails. A tap passes the row position and option 6 to
@@ -87,9 +89,9 @@ public final class DressAdapter extends BaseAdapter {
             if (context != null) {
                 String trace = ExceptionsKt.stackTraceToString(ex);
                 try {
-                    ScopeHolder scope = ScopeHolder.scope;
-                    Deferred deferred = Coroutines.async(scope, new ErrorReportTask("NorbeDorActivity-DressAdapter-MyViewHolder", context, trace, null));
-                    Coroutines.launch(scope, DispatcherHolder.dispatcher, new SaveSuspendLambda(deferred, null), 2);
+                    GlobalScope scope = GlobalScope.INSTANCE;
+                    Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("NorbeDorActivity-DressAdapter-MyViewHolder", context, trace, null));
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(deferred, null));
                 } catch (Exception ignored) {
                 }
             }

@@ -219,7 +219,7 @@ class EffectClickListener(
                         val deferred = GlobalScope.async(
                             block = { ErrorReportTask(
                                 "EffectActivity-save()", activity, errorStr, null
-                            ).sendErrorReport(Unit) as Boolean }
+                            ).invokeSuspend(Unit) as Boolean }
                         )
                         GlobalScope.launch(
                             Dispatchers.Main, block = SaveSuspendLambda(deferred)

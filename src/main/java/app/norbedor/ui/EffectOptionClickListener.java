@@ -22,6 +22,12 @@ import com.ixritro.kids.girl.saree.photo.suit.NorbeDorActivity;
 import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Shared item-click handler for several option lists. action picks the branch, and each branch
@@ -254,9 +260,9 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                     String stackTrace = ExceptionsKt.stackTraceToString(e);
                     Intrinsics.checkNotNullParameter(photoFrameActivity, "context");
                     try {
-                        i8.i0_2 scope = i8.i0_2.y;
-                        i8.w_2 report = s7.c_2.b(scope, new ErrorReportTask("PhotoFrameActivity-shapeSelected()", photoFrameActivity, stackTrace, null));
-                        s7.c_2.m(scope, k8.n_2.a, new SaveSuspendLambda(report, null), 2);
+                        GlobalScope scope = GlobalScope.INSTANCE;
+                        Deferred report = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoFrameActivity-shapeSelected()", photoFrameActivity, stackTrace, null));
+                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(report, null));
                         return;
                     } catch (Exception reportError) {
                         return;

@@ -14,40 +14,40 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.Objects;
 
-import callbacks.Continuation;
-import continuations.ContinuationBase;
-import functions.SuspendFunction2;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that posts one form-encoded error report. It returns true when the report is sent
  * or skipped, and false on any failure.
  */
-public final class ErrorReportTask extends ContinuationBase implements SuspendFunction2 {
+public final class ErrorReportTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String className;
     public final Context context;
     public final String errorMessage;
 
     public ErrorReportTask(String str, Context context, String str2, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.className = str;
         this.context = context;
         this.errorMessage = str2;
     }
 
     @Override
-    public final Continuation create(Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh task bound to the given continuation.
         return new ErrorReportTask(this.className, this.context, this.errorMessage, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ErrorReportTask) create((Continuation) obj2)).sendErrorReport(Unit.INSTANCE);
+        return ((ErrorReportTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object sendErrorReport(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Context context = this.context;
         String str = this.className;
         try {

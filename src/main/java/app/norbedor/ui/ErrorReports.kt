@@ -7,4 +7,4 @@ import android.content.Context
  * through.
  */
 fun sendErrorReport(tag: String, context: Context, message: String): Boolean =
-    ErrorReportTask(tag, context, message, null).sendErrorReport(Unit) as Boolean
+    ErrorReportTask(tag, context, message, null).invokeSuspend(Unit) as Boolean

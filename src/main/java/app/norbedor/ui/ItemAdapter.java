@@ -28,13 +28,15 @@ import com.ixritro.kids.girl.saree.photo.suit.R;
 
 import java.io.File;
 
-import coroutines.CoroutineScopes;
-import coroutines.ReportJob;
-import dispatch.DispatcherHolder;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerHolder;
-import tasks.Tasks;
 import kotlin.ExceptionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One adapter class serves four lists. The constructor overload sets viewType, which then picks
@@ -211,8 +213,8 @@ public final class ItemAdapter extends RecyclerAdapter {
                     if (context != null) {
                         String trace = ExceptionsKt.stackTraceToString(e);
                         try {
-                            ReportJob job = Tasks.createTask(CoroutineScopes.scope, new ErrorReportTask("AppAdapter-MyViewHolder()", context, trace, null));
-                            Tasks.launch(CoroutineScopes.scope, DispatcherHolder.io, new SaveSuspendLambda(job, null), 2);
+                            Deferred job = BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("AppAdapter-MyViewHolder()", context, trace, null));
+                            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveSuspendLambda(job, null));
                         } catch (Exception ignored) {
                         }
                     }
@@ -276,8 +278,8 @@ public final class ItemAdapter extends RecyclerAdapter {
                     if (context != null) {
                         String trace = ExceptionsKt.stackTraceToString(exception);
                         try {
-                            ReportJob job = Tasks.createTask(CoroutineScopes.scope, new ErrorReportTask("ShapeAdapter-MyViewHolder", context, trace, null));
-                            Tasks.launch(CoroutineScopes.scope, DispatcherHolder.io, new SaveSuspendLambda(job, null), 2);
+                            Deferred job = BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("ShapeAdapter-MyViewHolder", context, trace, null));
+                            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveSuspendLambda(job, null));
                         } catch (Exception ignored) {
                         }
                     }

@@ -26,23 +26,23 @@ import adsinit.InitRunnable;
 import adsinit.RequestSettingsParcel;
 import adsinit.StatusCallback;
 import adslog.AdLog;
-import continuation.Continuation;
-import function.BinaryFunction;
-import lambda.SuspendLambdaBase;
 import imaging.MediaCodecHelper;
 import kotlin.ExceptionsKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts the ads SDK once, then runs PhotoEffects.loadFilters2, then fetches the app catalog into
  * PhotoEffects.items.
  */
-public final class LoadDataCoroutine extends SuspendLambdaBase implements BinaryFunction {
+public final class LoadDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WelcomeActivity activity;
 
     public LoadDataCoroutine(WelcomeActivity activity, Continuation continuation2) {
-        super(continuation2);
+        super(2, continuation2);
         this.activity = activity;
     }
 
@@ -50,14 +50,14 @@ public final class LoadDataCoroutine extends SuspendLambdaBase implements Binary
     public final Object invoke(Object p1, Object p2) {
         // Builds a fresh coroutine on the given continuation and runs its body straight through.
         // The result is always Unit.INSTANCE.
-        LoadDataCoroutine coroutine = (LoadDataCoroutine) create((Continuation) p2);
+        LoadDataCoroutine coroutine = (LoadDataCoroutine) create(p1, (Continuation) p2);
         Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final Continuation create(Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadDataCoroutine(this.activity, continuation);
     }
 

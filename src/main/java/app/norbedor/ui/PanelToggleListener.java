@@ -11,11 +11,13 @@ import com.ixritro.kids.girl.saree.photo.suit.NorbeDorActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import builders.Coroutines;
-import dispatch.DispatcherHolder;
-import tasks.Deferred;
-import tasks.ScopeHolder;
 import kotlin.ExceptionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Click handler shared by the photo-suit toolbar buttons. Mode 0 opens the gallery picker, 1 to 3
@@ -32,7 +34,7 @@ public final class PanelToggleListener implements android.view.View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        ScopeHolder scope = ScopeHolder.scope;
+        GlobalScope scope = GlobalScope.INSTANCE;
 
         NorbeDorActivity activity = this.activity;
         // Every branch leaves at most one of the three panels visible.
@@ -50,8 +52,8 @@ public final class PanelToggleListener implements android.view.View.OnClickListe
                     // ignored, so the panels below still close.
                     String trace = ExceptionsKt.stackTraceToString(ex);
                     try {
-                        Deferred deferred = Coroutines.async(scope, new ErrorReportTask("NorbeDorActivity-selectPhoto()", activity, trace, null));
-                        Coroutines.launch(scope, DispatcherHolder.dispatcher, new SaveSuspendLambda(deferred, null), 2);
+                        Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("NorbeDorActivity-selectPhoto()", activity, trace, null));
+                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(deferred, null));
                     } catch (Exception ignored) {
                     }
                 }
@@ -114,8 +116,8 @@ public final class PanelToggleListener implements android.view.View.OnClickListe
                 } catch (Exception ex) {
                     String trace = ExceptionsKt.stackTraceToString(ex);
                     try {
-                        Deferred deferred = Coroutines.async(scope, new ErrorReportTask("NorbeDorActivity-nextBtn", activity, trace, null));
-                        Coroutines.launch(scope, DispatcherHolder.dispatcher, new SaveSuspendLambda(deferred, null), 2);
+                        Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("NorbeDorActivity-nextBtn", activity, trace, null));
+                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(deferred, null));
                     } catch (Exception ignored) {
                     }
                 }

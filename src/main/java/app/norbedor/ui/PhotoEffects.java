@@ -21,11 +21,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 import com.ixritro.kids.girl.saree.photo.suit.R;
 import com.ixritro.kids.girl.saree.photo.suit.WelcomeActivity;
 
-import i8.i0_2;
-import i8.w_2;
 import imaging.MediaCodecHelper;
-import k8.n_2;
-import s7.c_2;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -34,6 +30,12 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class PhotoEffects {
 
@@ -87,9 +89,9 @@ public final class PhotoEffects {
             String str = ExceptionsKt.stackTraceToString(e);
             try {
                 // report the error in the background, then handle the result on the main dispatcher
-                i0_2 scope = i0_2.y;
-                w_2 deferred = c_2.b(scope, new ErrorReportTask("AppConstant-blurBitmap()", context, str, null));
-                c_2.m(scope, n_2.a, new SaveSuspendLambda(deferred, null), 2);
+                GlobalScope scope = GlobalScope.INSTANCE;
+                Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("AppConstant-blurBitmap()", context, str, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(deferred, null));
             } catch( Exception e2) {
             }
 
@@ -173,11 +175,11 @@ public final class PhotoEffects {
         } catch( Exception exception) {
             String str = ExceptionsKt.stackTraceToString(exception);
             try {
-                i0_2 scope = i0_2.y;
+                GlobalScope scope = GlobalScope.INSTANCE;
                 // Same background report pattern as in blurBitmap2. Errors from launching it are
                 // dropped, so loading never throws to the caller.
-                w_2 deferred = c_2.b(scope, new ErrorReportTask("AppConstant-loadShapes()", context, str, null));
-                c_2.m(scope, n_2.a, new SaveSuspendLambda(deferred, null), 2);
+                Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("AppConstant-loadShapes()", context, str, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(deferred, null));
             } catch( Exception e) {
             }
         }
@@ -188,11 +190,11 @@ public final class PhotoEffects {
     public static void startPreload(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         try {
-            i0_2 scope = i0_2.y;
+            GlobalScope scope = GlobalScope.INSTANCE;
             // Starts ViewCountReporter and passes its deferred result to SaveSuspendLambda. Any
             // launch failure is ignored, so the caller never sees an exception.
-            w_2 deferred = c_2.b(scope, new ViewCountReporter(context, null));
-            c_2.m(scope, n_2.a, new SaveSuspendLambda(deferred, null), 2);
+            Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewCountReporter(context, null));
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(deferred, null));
         } catch( Exception e) {
         }
     }

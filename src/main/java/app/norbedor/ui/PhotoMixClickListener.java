@@ -12,6 +12,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Click handler for the photo mix screen. Actions 0 and 1 toggle the background and brightness
@@ -182,9 +188,9 @@ public final class PhotoMixClickListener implements View.OnClickListener {
                         // while scheduling the report is dropped, so the click returns either way.
                         String stackTrace = ExceptionsKt.stackTraceToString(e);
                         try {
-                            i8.i0_2 scope = i8.i0_2.y;
-                            i8.w_2 report = s7.c_2.b(scope, new ErrorReportTask("PhotoMixActivity-nextBtn", photoMixActivity, stackTrace, null));
-                            s7.c_2.m(scope, k8.n_2.a, new SaveSuspendLambda(report, null), 2);
+                            GlobalScope scope = GlobalScope.INSTANCE;
+                            Deferred report = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoMixActivity-nextBtn", photoMixActivity, stackTrace, null));
+                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(report, null));
                             return;
                         } catch (Exception reportError) {
                             return;

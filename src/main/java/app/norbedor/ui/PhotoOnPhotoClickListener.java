@@ -12,6 +12,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Action 0 hides the blur panel and starts photo selection. Action 1 toggles the blur panel. Any
@@ -112,9 +118,9 @@ public final class PhotoOnPhotoClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         String stackTrace = ExceptionsKt.stackTraceToString(e);
                         try {
-                            i8.i0_2 scope = i8.i0_2.y;
-                            i8.w_2 report = s7.c_2.b(scope, new ErrorReportTask("PhotoOnPhotoActivity-nextBtn", photoOnPhotoActivity, stackTrace, null));
-                            s7.c_2.m(scope, k8.n_2.a, new SaveSuspendLambda(report, null), 2);
+                            GlobalScope scope = GlobalScope.INSTANCE;
+                            Deferred report = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoOnPhotoActivity-nextBtn", photoOnPhotoActivity, stackTrace, null));
+                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(report, null));
                             return;
                         } catch (Exception reportError) {
                             return;

@@ -13,29 +13,29 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 
-import a8.p_2;
-import t7.e_2;
-import v7.f_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
- * c builds a fresh instance for the given continuation through e and runs g on it. The first
- * argument of c is not used.
+ * invoke builds a fresh instance for the given continuation through create and runs invokeSuspend
+ * on it. The first argument of invoke is not used.
  */
-public final class ViewCountReporter extends f_2 implements p_2 {
+public final class ViewCountReporter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
 
     @Override
-    public final Object c(Object obj, Object obj2) {
-        return ((ViewCountReporter) e((e_2) obj2)).g(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ViewCountReporter) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Increments the stored view count and posts it with app details; returns whether the post went through.
     @Override
-    public final Object g(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Context context = this.context;
         ResultKt.throwOnFailure(obj);
         boolean z = false;
@@ -93,13 +93,13 @@ public final class ViewCountReporter extends f_2 implements p_2 {
         }
     }
 
-    public ViewCountReporter(Context context, e_2 continuation) {
-        super(continuation);
+    public ViewCountReporter(Context context, Continuation continuation) {
+        super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final e_2 e(e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ViewCountReporter(this.context, continuation);
     }
 }

@@ -7,17 +7,17 @@ import android.widget.ImageView;
 
 import base.HostActivity;
 
-import tasks.GlobalTaskScope;
-import tasks.PendingResult;
-
 import app.norbedor.ui.CropClickListener;
 import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.SaveSuspendLambda;
 
-import dispatch.MainDispatcherHolder;
-
-import launchers.TaskBuilders;
 import kotlin.ExceptionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Shows cacheDir/temp.jpg in a frame as wide as the screen and "height" times as tall. The
@@ -45,9 +45,9 @@ public final class CropActivity extends HostActivity {
             String message = ExceptionsKt.stackTraceToString(e);
             // report the failure in the background
             try {
-                GlobalTaskScope scope = GlobalTaskScope.INSTANCE;
-                PendingResult pendingResult = TaskBuilders.startAsync(scope, new ErrorReportTask("CropActivity-onCreate()", this, message, null));
-                TaskBuilders.launch(scope, MainDispatcherHolder.dispatcher, new SaveSuspendLambda(pendingResult, null), 2);
+                GlobalScope scope = GlobalScope.INSTANCE;
+                Deferred pendingResult = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("CropActivity-onCreate()", this, message, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(pendingResult, null));
             } catch (Exception ignored) {
             }
         }

@@ -21,9 +21,6 @@ import com.ixritro.stickerview.StickerView;
 
 import base.HostActivity;
 
-import tasks.GlobalTaskScope;
-import tasks.PendingResult;
-
 import app.norbedor.ui.ActivityCallback;
 import app.norbedor.ui.ActivityRef;
 import app.norbedor.ui.BgOverlayAdapter;
@@ -40,11 +37,14 @@ import ads.AdViewFactory;
 import ads.BannerRequest;
 import ads.BannerView;
 
-import dispatch.MainDispatcherHolder;
-
-import launchers.TaskBuilders;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Editor screen: shows cacheDir/temp_photo1.jpg with colour filters, overlays and text stickers,
@@ -130,9 +130,9 @@ public final class EffectActivity extends HostActivity {
             String message = ExceptionsKt.stackTraceToString(e);
             // report the failure in the background
             try {
-                GlobalTaskScope scope = GlobalTaskScope.INSTANCE;
-                PendingResult pendingResult = TaskBuilders.startAsync(scope, new ErrorReportTask("EffectActivity-onCreate()", this, message, null));
-                TaskBuilders.launch(scope, MainDispatcherHolder.dispatcher, new SaveSuspendLambda(pendingResult, null), 2);
+                GlobalScope scope = GlobalScope.INSTANCE;
+                Deferred pendingResult = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("EffectActivity-onCreate()", this, message, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(pendingResult, null));
             } catch (Exception ignored) {
             }
         }

@@ -18,11 +18,6 @@ import com.google.android.gms.ads.AdView;
 
 import e.n_2;
 
-import i8.i0_2;
-import i8.w_2;
-
-import s7.c_2;
-
 import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.ItemAdapter;
 import app.norbedor.ui.MainActivityHolder;
@@ -32,6 +27,12 @@ import app.norbedor.ui.SaveSuspendLambda;
 
 import w.d_2;
 import kotlin.ExceptionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class MainActivity extends n_2 {
 
@@ -120,11 +121,11 @@ public final class MainActivity extends n_2 {
             final String stackTrace = ExceptionsKt.stackTraceToString(e);
             // Reporting has its own try, so a failure while reporting cannot escape onCreate.
             try {
-                i0_2 scope = i0_2.y;
+                GlobalScope scope = GlobalScope.INSTANCE;
                 // The error report runs as a deferred task on this scope, and its result is handed
                 // to the second task launched next.
-                w_2 deferred = c_2.b(scope,new ErrorReportTask("MainActivity-onCreate()",MainActivity.this,stackTrace,null));
-                c_2.m(scope, k8.n_2.a,new SaveSuspendLambda(deferred,null),2);
+                Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("MainActivity-onCreate()",MainActivity.this,stackTrace,null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(deferred,null));
             }
             catch(Exception ignore) {
             }

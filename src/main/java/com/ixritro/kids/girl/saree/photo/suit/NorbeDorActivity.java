@@ -22,11 +22,6 @@ import com.ixritro.framedesign.MaskableFrameLayout;
 
 import base.HostActivity;
 
-import coroutine.AppScope;
-import coroutine.DeferredResult;
-
-import dispatch.DispatcherHolder;
-
 import app.norbedor.ui.BgOverlayAdapter;
 import app.norbedor.ui.BorderController;
 import app.norbedor.ui.DressAdapter;
@@ -44,8 +39,13 @@ import ads.AdSizeUtil;
 import ads.AdViewBase;
 import ads.AdViewFactory;
 
-import builders.CoroutineBuilders;
 import kotlin.ExceptionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class NorbeDorActivity extends HostActivity {
 
@@ -225,9 +225,9 @@ public final class NorbeDorActivity extends HostActivity {
             // too.
             String errorMessage = ExceptionsKt.stackTraceToString(error);
             try {
-                AppScope scope = AppScope.instance;
-                DeferredResult report = CoroutineBuilders.async(scope, new ErrorReportTask("NorbeDorActivity-onCreate()", this, errorMessage, null));
-                CoroutineBuilders.launch(scope, DispatcherHolder.dispatcher, new SaveSuspendLambda(report, null), 2);
+                GlobalScope scope = GlobalScope.INSTANCE;
+                Deferred report = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("NorbeDorActivity-onCreate()", this, errorMessage, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(report, null));
             } catch (Exception ignored) {
             }
         }

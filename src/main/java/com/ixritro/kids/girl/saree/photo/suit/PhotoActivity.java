@@ -45,6 +45,12 @@ import r3.h_2;
 import r3.j_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class PhotoActivity extends HostActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -278,9 +284,9 @@ public final class PhotoActivity extends HostActivity {
         } catch (Exception e) {
             String stackTrace = ExceptionsKt.stackTraceToString(e);
             try {
-                i8.i0_2 scope = i8.i0_2.y;
-                i8.w_2 report = s7.c_2.b(scope, new ErrorReportTask("PhotoActivity-onCreate()", this, stackTrace, null));
-                s7.c_2.m(scope, k8.n_2.a, new SaveSuspendLambda(report, null), 2);
+                GlobalScope scope = GlobalScope.INSTANCE;
+                Deferred report = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoActivity-onCreate()", this, stackTrace, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(report, null));
             } catch (Exception reportError) {
             }
         }

@@ -38,9 +38,6 @@ import base.HostActivity;
 
 import compat.SeekBarCompat;
 
-import tasks.GlobalTaskScope;
-import tasks.PendingResult;
-
 import app.norbedor.ui.ClickHandler;
 import app.norbedor.ui.ActivityHolder;
 import app.norbedor.ui.SeekBarListener;
@@ -55,11 +52,14 @@ import ads.AdViewFactory;
 import ads.BannerRequest;
 import ads.BannerView;
 
-import dispatch.MainDispatcherHolder;
-
-import launchers.TaskBuilders;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Screen that lays photos over a blurred background with a banner ad. The view fields are null
@@ -264,9 +264,9 @@ public final class PhotoCollageActivity extends HostActivity {
             String message = ExceptionsKt.stackTraceToString(e);
             // report the failure in the background
             try {
-                GlobalTaskScope scope = GlobalTaskScope.INSTANCE;
-                PendingResult pendingResult = TaskBuilders.startAsync(scope, new ErrorReportTask("PhotoCollageActivity-onCreate()", this, message, null));
-                TaskBuilders.launch(scope, MainDispatcherHolder.dispatcher, new SaveSuspendLambda(pendingResult, null), 2);
+                GlobalScope scope = GlobalScope.INSTANCE;
+                Deferred pendingResult = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoCollageActivity-onCreate()", this, message, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(pendingResult, null));
             } catch (Exception ignored) {
             }
         }
@@ -368,9 +368,9 @@ public final class PhotoCollageActivity extends HostActivity {
             String message = ExceptionsKt.stackTraceToString(e);
             // report the failure in the background
             try {
-                GlobalTaskScope scope = GlobalTaskScope.INSTANCE;
-                PendingResult pendingResult = TaskBuilders.startAsync(scope, new ErrorReportTask("PhotoCollageActivity-selectPhotos()", this, message, null));
-                TaskBuilders.launch(scope, MainDispatcherHolder.dispatcher, new SaveSuspendLambda(pendingResult, null), 2);
+                GlobalScope scope = GlobalScope.INSTANCE;
+                Deferred pendingResult = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoCollageActivity-selectPhotos()", this, message, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(pendingResult, null));
             } catch (Exception ignored) {
             }
         }

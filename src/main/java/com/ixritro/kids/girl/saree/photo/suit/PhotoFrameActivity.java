@@ -25,9 +25,6 @@ import contracts.StartForResult;
 
 import base.HostActivity;
 
-import tasks.GlobalTaskScope;
-import tasks.PendingResult;
-
 import app.norbedor.ui.PhotoTouchListener;
 import app.norbedor.ui.ItemAdapter;
 import app.norbedor.ui.SeekBarListener;
@@ -45,11 +42,14 @@ import ads.AdViewFactory;
 import ads.BannerRequest;
 import ads.BannerView;
 
-import dispatch.MainDispatcherHolder;
-
-import launchers.TaskBuilders;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Screen that fits one photo into a shape over a background, with a brightness slider. The view
@@ -279,9 +279,9 @@ public final class PhotoFrameActivity extends HostActivity {
 			String message = ExceptionsKt.stackTraceToString(e);
 			// report the failure in the background
 			try {
-				GlobalTaskScope scope = GlobalTaskScope.INSTANCE;
-				PendingResult pendingResult = TaskBuilders.startAsync(scope, new ErrorReportTask("PhotoFrameActivity-onCreate()", this, message, null));
-				TaskBuilders.launch(scope, MainDispatcherHolder.dispatcher, new SaveSuspendLambda(pendingResult, null), 2);
+				GlobalScope scope = GlobalScope.INSTANCE;
+				Deferred pendingResult = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoFrameActivity-onCreate()", this, message, null));
+				BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(pendingResult, null));
 			} catch (Exception ignored) {
 			}
 		}
@@ -302,9 +302,9 @@ public final class PhotoFrameActivity extends HostActivity {
 			String message = ExceptionsKt.stackTraceToString(e);
 			// report the failure in the background
 			try {
-				GlobalTaskScope scope = GlobalTaskScope.INSTANCE;
-				PendingResult pendingResult = TaskBuilders.startAsync(scope, new ErrorReportTask("PhotoFrameActivity-selectPhoto()", this, message, null));
-				TaskBuilders.launch(scope, MainDispatcherHolder.dispatcher, new SaveSuspendLambda(pendingResult, null), 2);
+				GlobalScope scope = GlobalScope.INSTANCE;
+				Deferred pendingResult = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoFrameActivity-selectPhoto()", this, message, null));
+				BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(pendingResult, null));
 			} catch (Exception ignored) {
 			}
 		}

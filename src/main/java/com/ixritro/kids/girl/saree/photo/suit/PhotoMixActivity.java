@@ -27,9 +27,6 @@ import c.b_2;
 
 import e.n_2;
 
-import i8.i0_2;
-import i8.w_2;
-
 import app.norbedor.ui.StickerTouchListener;
 import app.norbedor.ui.SeekBarListener;
 import app.norbedor.ui.PhotoEffects;
@@ -46,9 +43,14 @@ import r3.g_2;
 import r3.h_2;
 import r3.j_2;
 
-import s7.c_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class PhotoMixActivity extends n_2 {
     public ImageView bgBtn, brightBtn, nextBtn, photoBtn, bgView, photoView;
@@ -284,9 +286,9 @@ public final class PhotoMixActivity extends n_2 {
         } catch (Exception e10) {
             String stackTrace = ExceptionsKt.stackTraceToString(e10);
             try {
-                i0_2 scope = i0_2.y;
-                w_2 report = c_2.b(scope, new ErrorReportTask("PhotoMixActivity-onCreate()", this, stackTrace, null));
-                c_2.m(scope, k8.n_2.a, new SaveSuspendLambda(report, null), 2);
+                GlobalScope scope = GlobalScope.INSTANCE;
+                Deferred report = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoMixActivity-onCreate()", this, stackTrace, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(report, null));
             } catch (Exception e11) {
             }
         }
@@ -302,9 +304,9 @@ public final class PhotoMixActivity extends n_2 {
         } catch (Exception e10) {
             String stackTrace = ExceptionsKt.stackTraceToString(e10);
             try {
-                i0_2 scope = i0_2.y;
-                w_2 report = c_2.b(scope, new ErrorReportTask("PhotoMixActivity-selectPhoto()", this, stackTrace, null));
-                c_2.m(scope, k8.n_2.a, new SaveSuspendLambda(report, null), 2);
+                GlobalScope scope = GlobalScope.INSTANCE;
+                Deferred report = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoMixActivity-selectPhoto()", this, stackTrace, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(report, null));
             } catch (Exception e11) {
             }
         }

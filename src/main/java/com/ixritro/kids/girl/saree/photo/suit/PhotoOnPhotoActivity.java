@@ -15,9 +15,6 @@ import contracts.StartForResult;
 
 import base.HostActivity;
 
-import tasks.GlobalTaskScope;
-import tasks.PendingResult;
-
 import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.PhotoOnPhotoClickListener;
 import app.norbedor.ui.PhotoOnPhotoResultHandler;
@@ -30,10 +27,13 @@ import ads.AdViewFactory;
 import ads.BannerRequest;
 import ads.BannerView;
 
-import dispatch.MainDispatcherHolder;
-
-import launchers.TaskBuilders;
 import kotlin.ExceptionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Screen that shows the cropped photo, rounded, over a blurred copy of itself. The blur level
@@ -85,9 +85,9 @@ public final class PhotoOnPhotoActivity extends HostActivity {
             String message = ExceptionsKt.stackTraceToString(e);
             // report the failure in the background
             try {
-                GlobalTaskScope scope = GlobalTaskScope.INSTANCE;
-                PendingResult pendingResult = TaskBuilders.startAsync(scope, new ErrorReportTask("PhotoOnPhotoActivity-onCreate()", this, message, null));
-                TaskBuilders.launch(scope, MainDispatcherHolder.dispatcher, new SaveSuspendLambda(pendingResult, null), 2);
+                GlobalScope scope = GlobalScope.INSTANCE;
+                Deferred pendingResult = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoOnPhotoActivity-onCreate()", this, message, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(pendingResult, null));
             } catch (Exception ignored) {
             }
         }
@@ -108,9 +108,9 @@ public final class PhotoOnPhotoActivity extends HostActivity {
             String message = ExceptionsKt.stackTraceToString(e);
             // report the failure in the background
             try {
-                GlobalTaskScope scope = GlobalTaskScope.INSTANCE;
-                PendingResult pendingResult = TaskBuilders.startAsync(scope, new ErrorReportTask("PhotoOnPhotoActivity-selectPhoto()", this, message, null));
-                TaskBuilders.launch(scope, MainDispatcherHolder.dispatcher, new SaveSuspendLambda(pendingResult, null), 2);
+                GlobalScope scope = GlobalScope.INSTANCE;
+                Deferred pendingResult = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoOnPhotoActivity-selectPhoto()", this, message, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(pendingResult, null));
             } catch (Exception ignored) {
             }
         }

@@ -18,12 +18,6 @@ import ads.AdHolder;
 
 import base.HostActivity;
 
-import coroutine.AppScope;
-import coroutine.CoroutineDispatchers;
-import coroutine.DeferredResult;
-
-import dispatch.DispatcherHolder;
-
 import java.util.Calendar;
 
 import app.norbedor.ui.ActivityCallback;
@@ -35,9 +29,15 @@ import app.norbedor.ui.PhotoEffects;
 import ads.AdLoadCallback;
 import ads.AdRequestBuilder;
 
-import builders.CoroutineBuilders;
 import kotlin.ExceptionsKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class WelcomeActivity extends HostActivity {
 
@@ -50,7 +50,7 @@ public final class WelcomeActivity extends HostActivity {
         try {
             setContentView(R.layout.activity_welcome);
 
-            CoroutineBuilders.launch(CoroutineBuilders.createScope(CoroutineDispatchers.background), null, new LoadDataCoroutine(this, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataCoroutine(this, null));
 
             // This is stored in a static field before checkNotification runs below.
             PhotoEffects.prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
@@ -99,9 +99,9 @@ public final class WelcomeActivity extends HostActivity {
         } catch (Exception error) {
             String errorMessage = ExceptionsKt.stackTraceToString(error);
             try {
-                AppScope scope = AppScope.instance;
-                DeferredResult report = CoroutineBuilders.async(scope, new ErrorReportTask("WelcomeActivity-onCreate()", this, errorMessage, null));
-                CoroutineBuilders.launch(scope, DispatcherHolder.dispatcher, new SaveSuspendLambda(report, null), 2);
+                GlobalScope scope = GlobalScope.INSTANCE;
+                Deferred report = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("WelcomeActivity-onCreate()", this, errorMessage, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(report, null));
             } catch (Exception ignored) {
             }
         }
@@ -166,9 +166,9 @@ public final class WelcomeActivity extends HostActivity {
         } catch (Exception error) {
             String errorMessage = ExceptionsKt.stackTraceToString(error);
             try {
-                AppScope scope = AppScope.instance;
-                DeferredResult report = CoroutineBuilders.async(scope, new ErrorReportTask("WelcomeActivity-checkNotification", this, errorMessage, null));
-                CoroutineBuilders.launch(scope, DispatcherHolder.dispatcher, new SaveSuspendLambda(report, null), 2);
+                GlobalScope scope = GlobalScope.INSTANCE;
+                Deferred report = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("WelcomeActivity-checkNotification", this, errorMessage, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(report, null));
             } catch (Exception ignored) {
             }
         } finally {

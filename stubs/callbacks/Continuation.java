@@ -1,5 +1,0 @@
-// Stand-in for the Kotlin runtime's Continuation type under another name (a marker the task classes pass on).
-package callbacks;
-
-public interface Continuation {
-}

@@ -1,8 +1,0 @@
-// Stand-in for the coroutine library's global scope under another name; delegates to kotlinx-coroutines.
-package tasks
-
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.GlobalScope
-
-@Suppress("OPT_IN_USAGE")
-object AppScope : CoroutineScope by GlobalScope

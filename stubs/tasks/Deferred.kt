@@ -1,6 +1,0 @@
-// Stand-in for the coroutine library's Deferred<Boolean> under another name; delegates to kotlinx-coroutines.
-package tasks
-
-import kotlinx.coroutines.Deferred as KDeferred
-
-class Deferred(deferred: KDeferred<Boolean>) : KDeferred<Boolean> by deferred
