@@ -2,7 +2,7 @@
 package com.google.firebase.messaging;
 
 public class FirebaseMessaging {
-    public static FirebaseMessaging c() {
+    public static FirebaseMessaging getInstance() {
         return new FirebaseMessaging();
     }
 

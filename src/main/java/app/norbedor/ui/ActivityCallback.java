@@ -7,16 +7,17 @@ import com.ixritro.kids.girl.saree.photo.suit.MainActivity;
 import com.ixritro.kids.girl.saree.photo.suit.PhotoActivity;
 import com.ixritro.kids.girl.saree.photo.suit.WelcomeActivity;
 
-import adload.AdError;
-import ads.AdCallback;
-import ads.AdHolder;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import base.HostActivity;
 
 /**
  * kind picks the host: 0 is EffectActivity, 1 is PhotoActivity, and any other value is
  * WelcomeActivity. A host of another type fails the cast.
  */
-public final class ActivityCallback extends AdCallback {
+public final class ActivityCallback extends InterstitialAdLoadCallback {
     public final int kind;
     public final HostActivity target;
 
@@ -27,7 +28,7 @@ public final class ActivityCallback extends AdCallback {
     }
 
     @Override
-    public void clear(AdError err) {
+    public void onAdFailedToLoad(LoadAdError err) {
         HostActivity target = this.target;
 
         switch (kind) {
@@ -48,12 +49,7 @@ public final class ActivityCallback extends AdCallback {
     }
 
     @Override
-    public void onResult(Object result) {
-        // result must be an AdHolder.
-        setAd((AdHolder) result);
-    }
-
-    public final void setAd(AdHolder ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         HostActivity target = this.target;
 
         switch (kind) {
@@ -68,8 +64,8 @@ public final class ActivityCallback extends AdCallback {
                 activity.interstitialAd = ad;
                 // The callback is attached before show, so it is in place when the ad appears.
                 // Only the welcome screen shows the ad at once; the other hosts just store it.
-                ad.setCallback(new NavigationCallback(activity, 1));
-                AdHolder ad2 = activity.interstitialAd;
+                ad.setFullScreenContentCallback(new NavigationCallback(activity, 1));
+                InterstitialAd ad2 = activity.interstitialAd;
                 if (ad2 != null) {
                     ad2.show(activity);
 

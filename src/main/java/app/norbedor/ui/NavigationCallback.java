@@ -2,19 +2,19 @@ package app.norbedor.ui;
 
 import android.content.Intent;
 
-import com.google.android.gms.internal.ads.y7_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.ixritro.kids.girl.saree.photo.suit.MainActivity;
 import com.ixritro.kids.girl.saree.photo.suit.PhotoActivity;
 import com.ixritro.kids.girl.saree.photo.suit.WelcomeActivity;
 
-import adresult.Outcome;
 import base.HostActivity;
 
 /**
  * Routes the base class callbacks to one of two activities. Kind 0 means target is a PhotoActivity
  * and any other value a WelcomeActivity; a mismatch throws ClassCastException.
  */
-public final class NavigationCallback extends y7_2 {
+public final class NavigationCallback extends FullScreenContentCallback {
     public final int kind;
     public final HostActivity target;
 
@@ -24,7 +24,7 @@ public final class NavigationCallback extends y7_2 {
     }
 
     @Override
-    public final void A() {
+    public final void onAdShowedFullScreenContent() {
         int p0 = this.kind;
         HostActivity adBinding = this.target;
         switch (p0) {
@@ -38,7 +38,7 @@ public final class NavigationCallback extends y7_2 {
     }
 
     @Override
-    public final void y() {
+    public final void onAdDismissedFullScreenContent() {
         int p0 = this.kind;
         HostActivity adBinding = this.target;
         switch (p0) {
@@ -68,7 +68,7 @@ public final class NavigationCallback extends y7_2 {
     }
 
     @Override
-    public final void z(Outcome outcome) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         int p0 = this.kind;
         HostActivity adBinding = this.target;
         switch (p0) {

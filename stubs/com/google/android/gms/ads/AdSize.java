@@ -1,14 +1,14 @@
-// Stand-in for the ad SDK's banner size: a gives the adaptive size for a width in dp.
+// Stand-in for the ad SDK's banner size: the anchored adaptive size for a width in dp.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public final class AdSize {
 
-    public AdSize(int width) {
+    private AdSize() {
     }
 
-    public static AdSize a(Context context, int width) {
-        return new AdSize(width);
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize();
     }
 }

@@ -2,18 +2,18 @@ package com.google.ads.mediation;
 
 import android.content.Intent;
 
-import com.google.android.gms.internal.ads.y7_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.ixritro.kids.girl.saree.photo.suit.EffectActivity;
 import com.ixritro.kids.girl.saree.photo.suit.PhotoActivity;
 
-import adresult.Outcome;
 import kotlin.jvm.internal.Ref;
 
 /**
  * The editor's interstitial callback: shown clears the ad, dismissed or failed opens PhotoActivity
  * with the saved path.
  */
-public final class d_2 extends y7_2 {
+public final class d_2 extends FullScreenContentCallback {
     public final EffectActivity activity;
     public final Ref.ObjectRef<String> pathHolder;
 
@@ -23,17 +23,17 @@ public final class d_2 extends y7_2 {
     }
 
     @Override
-    public final void A() {
+    public final void onAdShowedFullScreenContent() {
         activity.interstitialAd = null;
     }
 
     @Override
-    public final void y() {
+    public final void onAdDismissedFullScreenContent() {
         showPhoto();
     }
 
     @Override
-    public final void z(Outcome outcome) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         showPhoto();
     }
 

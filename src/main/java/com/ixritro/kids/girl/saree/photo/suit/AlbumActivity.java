@@ -104,7 +104,7 @@ public final class AlbumActivity extends n_2 {
             // Banner width goes in dp: 1080 px at density 2.75 gives 392 dp, with the fraction
             // dropped.
             int adWidth = (int) (widthPixels / density);
-            AdSize adSize1 = AdSize.a(AlbumActivity.this,adWidth);
+            AdSize adSize1 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(AlbumActivity.this,adWidth);
             adView1.setAdSize(adSize1);
 
             AdRequest adRequest1 = new AdRequest.Builder().build();

@@ -29,14 +29,6 @@ import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.ItemAdapter;
 import app.norbedor.ui.SaveSuspendLambda;
 
-import ads.AdHolder;
-import ads.AdLoadCallback;
-import ads.AdRequestBuilder;
-import ads.AdSizeUtil;
-import ads.AdViewFactory;
-import ads.BannerRequest;
-import ads.BannerView;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -45,13 +37,18 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.coroutines.EmptyCoroutineContext;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Editor screen: shows cacheDir/temp_photo1.jpg with colour filters, overlays and text stickers,
  * and saves layoutSaving as a JPEG. The view fields are null until onCreate assigns them.
  */
 public final class EffectActivity extends HostActivity {
-    public AdHolder interstitialAd;
+    public InterstitialAd interstitialAd;
     public ImageView photoView;
     public Bitmap photoBitmap;
     public ImageView overlay;
@@ -68,7 +65,7 @@ public final class EffectActivity extends HostActivity {
 
             View viewFindViewById = findViewById(R.id.ad_view_container);
             Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(R.id.ad_view_container)");
-            BannerView adView = new AdViewFactory(this);
+            BaseAdView adView = new AdView(this);
             ((FrameLayout) viewFindViewById).addView(adView);
             adView.setAdUnitId(getResources().getString(R.string.admob_banner_id));
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
@@ -79,8 +76,8 @@ public final class EffectActivity extends HostActivity {
                 Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "this.windowManager.currentWindowMetrics");
                 width = currentWindowMetrics.getBounds().width();
             }
-            adView.setAdSize(AdSizeUtil.adaptiveSize(this, (int) (width / displayMetrics.density)));
-            adView.loadAd(new BannerRequest(new AdRequestBuilder()));
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / displayMetrics.density)));
+            adView.loadAd(new AdRequest(new AdRequest.Builder()));
 
             View viewFindViewById2 = findViewById(R.id.photo);
             Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(R.id.photo)");
@@ -125,7 +122,7 @@ public final class EffectActivity extends HostActivity {
             findViewById(R.id.save_btn).setOnClickListener(new EffectClickListener(this, 4));
 
             // The loaded ad is stored in interstitialAd by ActivityCallback and shown after a save.
-            AdHolder.load(this, getString(R.string.admob_interstitial_id), new AdLoadCallback(new AdRequestBuilder()), new ActivityCallback(this, 0));
+            InterstitialAd.load(this, getString(R.string.admob_interstitial_id), new AdRequest(new AdRequest.Builder()), new ActivityCallback(this, 0));
         } catch (Exception e) {
             String message = ExceptionsKt.stackTraceToString(e);
             // report the failure in the background

@@ -171,7 +171,7 @@ public final class MainActivity extends n_2 {
         // Pixels become dp for the banner: 1440 px at density 3.5 gives 411 dp, with the fraction
         // dropped.
         final int adWidth = (int) (widthPixels / density);
-        return AdSize.a(MainActivity.this,adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(MainActivity.this,adWidth);
     }
 
     public final void initBackCallback() {

@@ -33,12 +33,6 @@ import app.norbedor.ui.NorbeDorResultHandler;
 import app.norbedor.ui.NorbeDorTouchListener;
 import app.norbedor.ui.SeekBarListener;
 
-import ads.AdLoadCallback;
-import ads.AdRequestBuilder;
-import ads.AdSizeUtil;
-import ads.AdViewBase;
-import ads.AdViewFactory;
-
 import kotlin.ExceptionsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -46,6 +40,10 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.coroutines.EmptyCoroutineContext;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 public final class NorbeDorActivity extends HostActivity {
 
@@ -93,7 +91,7 @@ public final class NorbeDorActivity extends HostActivity {
 
             // The banner is added to its container before its unit id, size and request are set.
             adContainerView = findViewById(R.id.ad_view_container);
-            AdViewBase adView = new AdViewFactory(this);
+            BaseAdView adView = new AdView(this);
             adContainerView.addView(adView);
             adView.setAdUnitId(getResources().getString(R.string.admob_banner_id));
 
@@ -107,10 +105,10 @@ public final class NorbeDorActivity extends HostActivity {
             // Adaptive banner sizes take a width in dp, not pixels. For example, 1080 px at
             // density 2.75 gives 392 dp.
             int adWidth = (int) (screenWidth / displayMetrics.density);
-            adView.setAdSize(AdSizeUtil.anchoredAdaptiveSize(this, adWidth));
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
 
-            AdRequestBuilder requestBuilder = new AdRequestBuilder();
-            adView.loadAd(new AdLoadCallback(requestBuilder));
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            adView.loadAd(new AdRequest(requestBuilder));
 
             photoView = findViewById(R.id.photo);
             photoBorderView = findViewById(R.id.photo_border);

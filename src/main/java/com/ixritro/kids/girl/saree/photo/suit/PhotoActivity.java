@@ -22,8 +22,6 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import d4.a_2;
-
 import base.HostActivity;
 
 import java.io.File;
@@ -38,11 +36,6 @@ import app.norbedor.ui.ActivityCallback;
 import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.SaveSuspendLambda;
 
-import r3.e_2;
-import r3.f_2;
-import r3.g_2;
-import r3.h_2;
-import r3.j_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -51,6 +44,11 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.coroutines.EmptyCoroutineContext;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class PhotoActivity extends HostActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -60,7 +58,7 @@ public final class PhotoActivity extends HostActivity {
     public ImageView deleteButton;
     public ImageView facebookButton;
     public ImageView homeButton;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public int mode;
     public ImageView photoView;
     public ImageView setAsButton;
@@ -82,7 +80,7 @@ public final class PhotoActivity extends HostActivity {
             View findViewById = findViewById(R.id.ad_view_container);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.ad_view_container)");
             this.adContainerView = (FrameLayout) findViewById;
-            j_2 adView = new h_2(this);
+            BaseAdView adView = new AdView(this);
             FrameLayout frameLayout = this.adContainerView;
             if (frameLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
@@ -93,9 +91,9 @@ public final class PhotoActivity extends HostActivity {
             final DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             // The ad width is in dp. API 30 and above use the current window bounds; older
             // versions use display metrics. For example, 1080 px at density 2.75 gives 392.
-            adView.setAdSize(g_2.a(this, (int) (((Build.VERSION.SDK_INT >= 30 ? getWindowManager().getCurrentWindowMetrics().getBounds().width() : displayMetrics.widthPixels) / displayMetrics.density))));
-            e_2 builder = new e_2();
-            adView.a(new f_2(builder));
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((Build.VERSION.SDK_INT >= 30 ? getWindowManager().getCurrentWindowMetrics().getBounds().width() : displayMetrics.widthPixels) / displayMetrics.density))));
+            AdRequest.Builder builder = new AdRequest.Builder();
+            adView.loadAd(new AdRequest(builder));
             View findViewById2 = findViewById(R.id.homeBtn);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.homeBtn)");
             this.homeButton = (ImageView) findViewById2;
@@ -280,7 +278,7 @@ public final class PhotoActivity extends HostActivity {
             imageView24.setOnClickListener(new PhotoActionClickListener(this, 6));
             // The interstitial is requested last, so an exception earlier in onCreate skips this
             // request.
-            a_2.a(this, getResources().getString(R.string.admob_interstitial_id), new f_2(new e_2()), new ActivityCallback(this, 1));
+            InterstitialAd.load(this, getResources().getString(R.string.admob_interstitial_id), new AdRequest(new AdRequest.Builder()), new ActivityCallback(this, 1));
         } catch (Exception e) {
             String stackTrace = ExceptionsKt.stackTraceToString(e);
             try {
@@ -397,14 +395,14 @@ public final class PhotoActivity extends HostActivity {
     public final void showInterstitialAd() {
         try {
             if (this.interstitialAd != null) {
-                a_2 adHolder = this.interstitialAd;
+                InterstitialAd adHolder = this.interstitialAd;
                 if (adHolder != null) {
                     // The callback is given to b before c is called with this activity.
-                    adHolder.b(new NavigationCallback(this, 0));
+                    adHolder.setFullScreenContentCallback(new NavigationCallback(this, 0));
                 }
-                a_2 adHolder2 = this.interstitialAd;
+                InterstitialAd adHolder2 = this.interstitialAd;
                 if (adHolder2 != null) {
-                    adHolder2.c(this);
+                    adHolder2.show(this);
                 }
             }
         } catch (Exception e) {

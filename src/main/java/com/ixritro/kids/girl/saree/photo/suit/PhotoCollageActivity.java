@@ -46,12 +46,6 @@ import app.norbedor.ui.BgOverlayAdapter;
 import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.SaveSuspendLambda;
 
-import ads.AdRequestBuilder;
-import ads.AdSizeUtil;
-import ads.AdViewFactory;
-import ads.BannerRequest;
-import ads.BannerView;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -60,6 +54,10 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.coroutines.EmptyCoroutineContext;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 /**
  * Screen that lays photos over a blurred background with a banner ad. The view fields are null
@@ -105,7 +103,7 @@ public final class PhotoCollageActivity extends HostActivity {
             FrameLayout frameLayout = (FrameLayout) viewFindViewById;
             this.adContainerView = frameLayout;
 
-            BannerView adView = new AdViewFactory(this);
+            BaseAdView adView = new AdView(this);
             FrameLayout frameLayout2 = this.adContainerView;
             if (frameLayout2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
@@ -127,9 +125,9 @@ public final class PhotoCollageActivity extends HostActivity {
             }
             // Adaptive banner sizes take dp, so pixels are divided by density: 1080 px at density
             // 2.75 gives 392 dp. The cast truncates.
-            adView.setAdSize(AdSizeUtil.adaptiveSize(this, (int) (width / displayMetrics.density)));
-            AdRequestBuilder requestBuilder = new AdRequestBuilder();
-            adView.loadAd(new BannerRequest(requestBuilder));
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / displayMetrics.density)));
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            adView.loadAd(new AdRequest(requestBuilder));
 
             View viewFindViewById2 = findViewById(R.id.bg);
             Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(R.id.bg)");

@@ -36,12 +36,6 @@ import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.PhotoFrameResultHandler;
 import app.norbedor.ui.SaveSuspendLambda;
 
-import ads.AdSizeUtil;
-import ads.AdRequestBuilder;
-import ads.AdViewFactory;
-import ads.BannerRequest;
-import ads.BannerView;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -50,6 +44,10 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.coroutines.EmptyCoroutineContext;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 /**
  * Screen that fits one photo into a shape over a background, with a brightness slider. The view
@@ -94,7 +92,7 @@ public final class PhotoFrameActivity extends HostActivity {
 			FrameLayout frameLayout = (FrameLayout) viewFindViewById;
 			this.adContainerView = frameLayout;
 
-			BannerView adView = new AdViewFactory(this);
+			BaseAdView adView = new AdView(this);
 			FrameLayout frameLayout2 = this.adContainerView;
 			if (frameLayout2 == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
@@ -115,9 +113,9 @@ public final class PhotoFrameActivity extends HostActivity {
 			}
 			// Pixels are converted to dp for the adaptive banner: 1080 px at density 2.75 gives
 			// 392 dp.
-			adView.setAdSize(AdSizeUtil.adaptiveSize(this, (int) (width / displayMetrics.density)));
-			AdRequestBuilder requestBuilder = new AdRequestBuilder();
-			adView.loadAd(new BannerRequest(requestBuilder));
+			adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / displayMetrics.density)));
+			AdRequest.Builder requestBuilder = new AdRequest.Builder();
+			adView.loadAd(new AdRequest(requestBuilder));
 
 			View viewFindViewById2 = findViewById(R.id.photo);
 			Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(R.id.photo)");

@@ -37,12 +37,6 @@ import app.norbedor.ui.PhotoMixHelper;
 import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.SaveSuspendLambda;
 
-import r3.e_2;
-import r3.f_2;
-import r3.g_2;
-import r3.h_2;
-import r3.j_2;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -51,6 +45,10 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.coroutines.EmptyCoroutineContext;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 public final class PhotoMixActivity extends n_2 {
     public ImageView bgBtn, brightBtn, nextBtn, photoBtn, bgView, photoView;
@@ -72,7 +70,7 @@ public final class PhotoMixActivity extends n_2 {
             View findViewById = findViewById(R.id.ad_view_container);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.ad_view_container)");
             this.adContainerView = (FrameLayout) findViewById;
-            j_2 adView = new h_2(this);
+            BaseAdView adView = new AdView(this);
             FrameLayout frameLayout = this.adContainerView;
             if (frameLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
@@ -88,8 +86,8 @@ public final class PhotoMixActivity extends n_2 {
             float f9 = displayMetrics.density;
             // The banner size is requested in dp. For 1080 px at density 2.75 this passes (int)
             // 392.7 = 392.
-            adView.setAdSize(g_2.a(this, (int) (width / f9)));
-            adView.a(new f_2(new e_2()));
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / f9)));
+            adView.loadAd(new AdRequest(new AdRequest.Builder()));
             View findViewById2 = findViewById(R.id.photo_btn);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.photo_btn)");
             photoBtn = (ImageView) findViewById2;

@@ -21,12 +21,6 @@ import app.norbedor.ui.PhotoOnPhotoResultHandler;
 import app.norbedor.ui.SaveSuspendLambda;
 import app.norbedor.ui.SeekBarListener;
 
-import ads.AdRequestBuilder;
-import ads.AdSizeUtil;
-import ads.AdViewFactory;
-import ads.BannerRequest;
-import ads.BannerView;
-
 import kotlin.ExceptionsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -34,6 +28,10 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.coroutines.EmptyCoroutineContext;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 /**
  * Screen that shows the cropped photo, rounded, over a blurred copy of itself. The blur level
@@ -59,12 +57,12 @@ public final class PhotoOnPhotoActivity extends HostActivity {
             setContentView(R.layout.activity_photoonphoto);
 
             adContainerView = findViewById(R.id.ad_view_container);
-            BannerView adView = new AdViewFactory(this);
+            BaseAdView adView = new AdView(this);
             adContainerView.addView(adView);
             adView.setAdUnitId(getResources().getString(R.string.admob_banner_id));
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-            adView.setAdSize(AdSizeUtil.adaptiveSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
-            adView.loadAd(new BannerRequest(new AdRequestBuilder()));
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
+            adView.loadAd(new AdRequest(new AdRequest.Builder()));
 
             layoutForSaving = findViewById(R.id.layoutforsaving);
             bgView = findViewById(R.id.bg);

@@ -14,8 +14,6 @@ import android.widget.ImageView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import ads.AdHolder;
-
 import base.HostActivity;
 
 import java.util.Calendar;
@@ -26,9 +24,6 @@ import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.LoadDataCoroutine;
 import app.norbedor.ui.PhotoEffects;
 
-import ads.AdLoadCallback;
-import ads.AdRequestBuilder;
-
 import kotlin.ExceptionsKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -38,10 +33,12 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.coroutines.EmptyCoroutineContext;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class WelcomeActivity extends HostActivity {
 
-    public AdHolder interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -157,9 +154,9 @@ public final class WelcomeActivity extends HostActivity {
 
                 // Load Interstitial Ad
                 String adUnitId = getResources().getString(R.string.admob_interstitial_id);
-                AdRequestBuilder requestBuilder = new AdRequestBuilder();
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 // The interstitial is only requested when no link was opened.
-                AdHolder.load(this, adUnitId, new AdLoadCallback(requestBuilder), new ActivityCallback(this, 2));
+                InterstitialAd.load(this, adUnitId, new AdRequest(requestBuilder), new ActivityCallback(this, 2));
 
             }
 
@@ -173,7 +170,7 @@ public final class WelcomeActivity extends HostActivity {
             }
         } finally {
             // This runs on every path, including after finish() and after an error report.
-            FirebaseMessaging.c().g();
+            FirebaseMessaging.getInstance().g();
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's ad error handed to a failed show.
-package adresult;
+package com.google.android.gms.ads;
 
-public final class Outcome {
+public class AdError {
 }

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's load error handed to a failed load.
-package adload;
-
-public final class AdError {
-}
