@@ -8,9 +8,10 @@ import android.util.Log;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.fragment.app.p0_2;
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.n0_2;
+import androidx.fragment.app.FragmentManagerViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.loader.app.LoaderManagerImpl;
 
 import com.google.android.gms.internal.measurement.a9;
 import com.google.android.gms.internal.measurement.ab;
@@ -74,7 +75,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * The mode field picks the behaviour only in methods that switch on it; the other callbacks ignore
  * it.
  */
-public class MediaCodecHelper implements HostCallback, listeners.ItemListener, helper.HelperFactory, pool.PoolFactory, executor.ThrowableHandler, filecache.FileCache, LoaderFactory, encoding.DataEncoder, FileOpenStrategy, n0_2, ValueSupplier, components.RegistrarProcessor
+public class MediaCodecHelper implements HostCallback, listeners.ItemListener, helper.HelperFactory, pool.PoolFactory, executor.ThrowableHandler, filecache.FileCache, LoaderFactory, encoding.DataEncoder, FileOpenStrategy, ViewModelProvider.Factory, ValueSupplier, components.RegistrarProcessor
 {
     public static MediaCodecHelper instance;
     public final int mode;
@@ -178,13 +179,13 @@ public class MediaCodecHelper implements HostCallback, listeners.ItemListener, h
     }
 
     @Override
-    public m0_2 c(Class cls){
-        // The requested class is ignored; only mode 0 builds a p0_2.
+    public ViewModel create(Class cls){
+        // The requested class is ignored; only mode 0 builds a FragmentManagerViewModel.
         switch(mode){
             case 0:
-                return new p0_2(true);
+                return new FragmentManagerViewModel(true);
             default:
-                return new model.DefaultModel();
+                return new LoaderManagerImpl.LoaderViewModel();
         }
     }
 

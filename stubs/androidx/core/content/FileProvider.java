@@ -1,5 +1,5 @@
-// Stand-in for the support library's file provider: c builds the path strategy (x.g_2) from the
-// provider's paths xml.
+// Stand-in for the support library's file provider: getPathStrategy builds the path strategy
+// (SimplePathStrategy) from the provider's paths xml.
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -12,13 +12,12 @@ import android.net.Uri;
 import android.os.Environment;
 
 import java.io.File;
-
-import x.g_2;
+import java.util.HashMap;
 
 public class FileProvider extends ContentProvider {
 
-    public static g_2 c(int unused, Context context, String authority) {
-        g_2 strategy = new g_2(authority);
+    public static SimplePathStrategy getPathStrategy(Context context, String authority, int resourceId) {
+        SimplePathStrategy strategy = new SimplePathStrategy(authority);
         try {
             PackageManager packageManager = context.getPackageManager();
             XmlResourceParser parser = packageManager.resolveContentProvider(authority, PackageManager.GET_META_DATA)
@@ -27,13 +26,29 @@ public class FileProvider extends ContentProvider {
             while ((type = parser.next()) != XmlResourceParser.END_DOCUMENT) {
                 if (type == XmlResourceParser.START_TAG && "external-path".equals(parser.getName())) {
                     File root = new File(Environment.getExternalStorageDirectory(), parser.getAttributeValue(null, "path"));
-                    strategy.b.put(parser.getAttributeValue(null, "name"), root.getCanonicalFile());
+                    strategy.mRoots.put(parser.getAttributeValue(null, "name"), root.getCanonicalFile());
                 }
             }
         } catch (Exception e) {
             throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS meta-data", e);
         }
         return strategy;
+    }
+
+    // The path strategy: the authority and the named roots.
+    public static final class SimplePathStrategy {
+
+        public final String mAuthority;
+        public final HashMap<String, File> mRoots = new HashMap<>();
+
+        SimplePathStrategy(String authority) {
+            this.mAuthority = authority;
+        }
+
+        // Whether the path lies in the root folder.
+        public static boolean belongsToRoot(String filePath, String rootPath) {
+            return filePath.equals(rootPath) || filePath.startsWith(rootPath.endsWith("/") ? rootPath : rootPath + "/");
+        }
     }
 
     @Override

@@ -10,8 +10,7 @@ import com.ixritro.kids.girl.saree.photo.suit.WelcomeActivity;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-
-import base.HostActivity;
+import androidx.activity.ComponentActivity;
 
 /**
  * kind picks the host: 0 is EffectActivity, 1 is PhotoActivity, and any other value is
@@ -19,9 +18,9 @@ import base.HostActivity;
  */
 public final class ActivityCallback extends InterstitialAdLoadCallback {
     public final int kind;
-    public final HostActivity target;
+    public final ComponentActivity target;
 
-    public ActivityCallback(HostActivity target, int kind) {
+    public ActivityCallback(ComponentActivity target, int kind) {
 
         this.kind = kind;
         this.target = target;
@@ -29,7 +28,7 @@ public final class ActivityCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError err) {
-        HostActivity target = this.target;
+        ComponentActivity target = this.target;
 
         switch (kind) {
             case 0:
@@ -50,7 +49,7 @@ public final class ActivityCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd ad) {
-        HostActivity target = this.target;
+        ComponentActivity target = this.target;
 
         switch (kind) {
             case 0:

@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.ixritro.kids.girl.saree.photo.suit.PhotoActivity;
 
-import recycler.AdapterBase;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -17,6 +16,7 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row click handler. Kind 0 opens PhotoActivity for a file path; any other kind opens an app's
@@ -25,7 +25,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 public final class AppClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final AdapterBase owner;
+    public final RecyclerView.Adapter<?> owner;
     public final Object payload;
 
     @Override

@@ -1,13 +1,12 @@
 package app.norbedor.ui;
 
 import android.view.View;
-
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds an item view together with the BgOverlayAdapter given at construction.
  */
-public final class AppViewHolder extends ViewHolderBase {
+public final class AppViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE_APP = 0;
     public final BgOverlayAdapter adapter;
 

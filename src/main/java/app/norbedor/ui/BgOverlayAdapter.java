@@ -24,9 +24,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One adapter serves five lists, and the constructor that is used fixes type. Type then picks the
- * holder class and layout in d(), and the binding and click code in c().
+ * holder class and layout in onCreateViewHolder, and the binding and click code in
+ * onBindViewHolder.
  */
-public final class BgOverlayAdapter extends f1.f0_2 {
+public final class BgOverlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // Selects which list this adapter shows: 0 and 1 backgrounds, 2 collage backgrounds, 3 overlays, 4 suit backgrounds
     public final int type;
     public final Context context;
@@ -104,7 +105,7 @@ public final class BgOverlayAdapter extends f1.f0_2 {
      * overlays.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.type) {
             case 0:
                 return this.images.length;
@@ -120,18 +121,18 @@ public final class BgOverlayAdapter extends f1.f0_2 {
     }
 
     /**
-     * The holder cast sits before each try, so a holder class that differs from the one d() builds
-     * for the same type throws ClassCastException uncaught. Failures inside the try are reported
-     * instead.
+     * The holder cast sits before each try, so a holder class that differs from the one
+     * onCreateViewHolder builds for the same type throws ClassCastException uncaught. Failures
+     * inside the try are reported instead.
      */
     @Override
-    public final void c(f1.d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // One scope is shared by the error reports of all five branches.
         GlobalScope scope = GlobalScope.INSTANCE;
         switch (this.type) {
             case 0:
                 OptionViewHolder optionViewHolder = (OptionViewHolder) holder;
-                View view = optionViewHolder.a;
+                View view = optionViewHolder.itemView;
                 BgOverlayAdapter bgOverlayAdapter = optionViewHolder.adapter;
                 try {
                     RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.frame_item);
@@ -171,7 +172,7 @@ public final class BgOverlayAdapter extends f1.f0_2 {
                 }
             case 1:
                 BgViewHolder bgViewHolder = (BgViewHolder) holder;
-                View view2 = bgViewHolder.a;
+                View view2 = bgViewHolder.itemView;
                 BgOverlayAdapter bgOverlayAdapter2 = bgViewHolder.adapter;
                 try {
                     RelativeLayout relativeLayout2 = (RelativeLayout) view2.findViewById(R.id.frame_item);
@@ -202,7 +203,7 @@ public final class BgOverlayAdapter extends f1.f0_2 {
                 }
             case 2:
                 PhotoCollageViewHolder photoCollageViewHolder = (PhotoCollageViewHolder) holder;
-                View view3 = photoCollageViewHolder.a;
+                View view3 = photoCollageViewHolder.itemView;
                 BgOverlayAdapter bgOverlayAdapter3 = photoCollageViewHolder.adapter;
                 try {
                     RelativeLayout relativeLayout3 = (RelativeLayout) view3.findViewById(R.id.frame_item);
@@ -234,7 +235,7 @@ public final class BgOverlayAdapter extends f1.f0_2 {
                 }
             case 3:
                 AppViewHolder appViewHolder = (AppViewHolder) holder;
-                View view4 = appViewHolder.a;
+                View view4 = appViewHolder.itemView;
                 BgOverlayAdapter bgOverlayAdapter4 = appViewHolder.adapter;
                 try {
                     RelativeLayout relativeLayout4 = (RelativeLayout) view4.findViewById(R.id.frame_item);
@@ -285,7 +286,7 @@ public final class BgOverlayAdapter extends f1.f0_2 {
             // Type 4, and any type value not listed, lands here.
             default:
                 FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
-                View view5 = filterViewHolder.a;
+                View view5 = filterViewHolder.itemView;
                 BgOverlayAdapter bgOverlayAdapter5 = filterViewHolder.adapter;
                 try {
                     RelativeLayout relativeLayout5 = (RelativeLayout) view5.findViewById(R.id.frame_item);
@@ -319,35 +320,35 @@ public final class BgOverlayAdapter extends f1.f0_2 {
     }
 
     /**
-     * Only type 3 inflates overlay_item, which holds the R.id.overlay view that c() looks up. Each
-     * holder class here must match the cast for the same type in c().
+     * Only type 3 inflates overlay_item, which holds the R.id.overlay view that onBindViewHolder
+     * looks up. Each holder class here must match the cast for the same type in onBindViewHolder.
      */
     @Override
-    public final f1.d1_2 d(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.type) {
             case 0:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
-                View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.bg_item, (ViewGroup) recyclerView, false);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.bg_item, parent, false);
                 Intrinsics.checkNotNullExpressionValue(inflate, "v");
                 return new OptionViewHolder(this, inflate);
             case 1:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
-                View inflate2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.bg_item, (ViewGroup) recyclerView, false);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.bg_item, parent, false);
                 Intrinsics.checkNotNullExpressionValue(inflate2, "v");
                 return new BgViewHolder(this, inflate2);
             case 2:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
-                View inflate3 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.bg_item, (ViewGroup) recyclerView, false);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                View inflate3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.bg_item, parent, false);
                 Intrinsics.checkNotNullExpressionValue(inflate3, "v");
                 return new PhotoCollageViewHolder(this, inflate3);
             case 3:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
-                View inflate4 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.overlay_item, (ViewGroup) recyclerView, false);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                View inflate4 = LayoutInflater.from(parent.getContext()).inflate(R.layout.overlay_item, parent, false);
                 Intrinsics.checkNotNullExpressionValue(inflate4, "v");
                 return new AppViewHolder(this, inflate4);
             default:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
-                View inflate5 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.bg_item, (ViewGroup) recyclerView, false);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                View inflate5 = LayoutInflater.from(parent.getContext()).inflate(R.layout.bg_item, parent, false);
                 Intrinsics.checkNotNullExpressionValue(inflate5, "v");
                 return new FilterViewHolder(this, inflate5);
         }

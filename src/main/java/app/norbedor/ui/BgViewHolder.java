@@ -1,11 +1,12 @@
 package app.norbedor.ui;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for type 1 rows; keeps the adapter that created it.
  */
-public final class BgViewHolder extends f1.d1_2 {
+public final class BgViewHolder extends RecyclerView.ViewHolder {
     public static final int FLAGS = 0;
 
     public final BgOverlayAdapter adapter;

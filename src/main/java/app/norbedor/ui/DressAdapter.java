@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixritro.kids.girl.saree.photo.suit.R;
 
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
 import kotlin.ExceptionsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -25,7 +23,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * RecyclerView adapter for the 25 dress thumbnails. A tap passes the row position and option 6 to
  * EffectOptionClickListener.
  */
-public final class DressAdapter extends BaseAdapter {
+public final class DressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final BorderController navigator;
@@ -48,7 +46,7 @@ public final class DressAdapter extends BaseAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // attachToRoot is false because RecyclerView attaches the row itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.bg_item, parent, false);
@@ -57,7 +55,7 @@ public final class DressAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         DressViewHolder vh = (DressViewHolder) holder;
         DressAdapter adapter = vh.adapter;

@@ -1,13 +1,12 @@
 package app.norbedor.ui;
 
 import android.view.View;
-
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for DressAdapter. It keeps the adapter for binding.
  */
-public final class DressViewHolder extends BaseViewHolder {
+public final class DressViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE;
     public final DressAdapter adapter;
 

@@ -28,6 +28,7 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Shared item-click handler for several option lists. action picks the branch, and each branch
@@ -36,10 +37,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
  */
 public final class EffectOptionClickListener implements View.OnClickListener {
     public final int action;
-    public final f1.f0_2 owner;
+    public final RecyclerView.Adapter<?> owner;
     public final int position;
 
-    public EffectOptionClickListener(f1.f0_2 owner, int position, int action) {
+    public EffectOptionClickListener(RecyclerView.Adapter<?> owner, int position, int action) {
         this.action = action;
         this.position = position;
         this.owner = owner;

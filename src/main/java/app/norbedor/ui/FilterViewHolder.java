@@ -1,13 +1,12 @@
 package app.norbedor.ui;
 
 import android.view.View;
-
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for BgOverlayAdapter. It keeps the adapter so binding can reach its data.
  */
-public final class FilterViewHolder extends BaseViewHolder {
+public final class FilterViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE;
     public final BgOverlayAdapter adapter;
 

@@ -18,6 +18,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -28,8 +29,6 @@ import com.ixritro.kids.girl.saree.photo.suit.R;
 
 import java.io.File;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
 import kotlin.ExceptionsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -42,7 +41,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * One adapter class serves four lists. The constructor overload sets viewType, which then picks
  * the list counted, the row layout and the bind branch. The callback is kept only as Object.
  */
-public final class ItemAdapter extends RecyclerAdapter {
+public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Object callback;
     public final Context context;
     public final int viewType;
@@ -149,7 +148,7 @@ public final class ItemAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerHolder holder, final int i) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int i) {
         int p2 = this.viewType;
         switch (p2) {
             case 0: {
@@ -290,7 +289,7 @@ public final class ItemAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         int p2 = this.viewType;
         switch (p2) {

@@ -1,13 +1,12 @@
 package app.norbedor.ui;
 
 import android.view.View;
-
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps its adapter so the bind step can reach the context and callback.
  */
-public final class ItemViewHolder extends RecyclerHolder {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE;
     public final ItemAdapter adapter;
 

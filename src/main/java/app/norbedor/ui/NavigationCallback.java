@@ -7,8 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.ixritro.kids.girl.saree.photo.suit.MainActivity;
 import com.ixritro.kids.girl.saree.photo.suit.PhotoActivity;
 import com.ixritro.kids.girl.saree.photo.suit.WelcomeActivity;
-
-import base.HostActivity;
+import androidx.activity.ComponentActivity;
 
 /**
  * Routes the base class callbacks to one of two activities. Kind 0 means target is a PhotoActivity
@@ -16,9 +15,9 @@ import base.HostActivity;
  */
 public final class NavigationCallback extends FullScreenContentCallback {
     public final int kind;
-    public final HostActivity target;
+    public final ComponentActivity target;
 
-    public NavigationCallback(HostActivity host, int kind) {
+    public NavigationCallback(ComponentActivity host, int kind) {
         this.kind = kind;
         this.target = host;
     }
@@ -26,7 +25,7 @@ public final class NavigationCallback extends FullScreenContentCallback {
     @Override
     public final void onAdShowedFullScreenContent() {
         int p0 = this.kind;
-        HostActivity adBinding = this.target;
+        ComponentActivity adBinding = this.target;
         switch (p0) {
             case 0:
                 ((PhotoActivity) adBinding).interstitialAd = null;
@@ -40,7 +39,7 @@ public final class NavigationCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         int p0 = this.kind;
-        HostActivity adBinding = this.target;
+        ComponentActivity adBinding = this.target;
         switch (p0) {
             case 0: {
                 PhotoActivity photoActivity = (PhotoActivity) adBinding;
@@ -70,7 +69,7 @@ public final class NavigationCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         int p0 = this.kind;
-        HostActivity adBinding = this.target;
+        ComponentActivity adBinding = this.target;
         switch (p0) {
             case 0: {
                 PhotoActivity photoActivity = (PhotoActivity) adBinding;

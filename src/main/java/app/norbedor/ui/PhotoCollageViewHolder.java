@@ -1,11 +1,12 @@
 package app.norbedor.ui;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for type 2 collage rows; keeps its creating adapter.
  */
-public final class PhotoCollageViewHolder extends f1.d1_2 {
+public final class PhotoCollageViewHolder extends RecyclerView.ViewHolder {
     public static final int FLAGS = 0;
 
     public final BgOverlayAdapter adapter;

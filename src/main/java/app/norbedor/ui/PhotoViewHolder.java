@@ -1,13 +1,12 @@
 package app.norbedor.ui;
 
 import android.view.View;
-
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds an item view together with the ItemAdapter given at construction.
  */
-public final class PhotoViewHolder extends ViewHolderBase {
+public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     public final ItemAdapter adapter;
 
     public PhotoViewHolder(ItemAdapter adapter, View itemView) {

@@ -16,8 +16,8 @@ import com.ixritro.kids.girl.saree.photo.suit.PhotoMixActivity;
 import com.ixritro.kids.girl.saree.photo.suit.PhotoOnPhotoActivity;
 import com.ixritro.kids.girl.saree.photo.suit.NorbeDorActivity;
 
-import e.n_2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.ComponentActivity;
 
 // mode selects the host: 0 collage blur, 1 frame brightness, 2 mix brightness,
 // 3 photo-on-photo blur, anything else suit brightness.
@@ -29,9 +29,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
      * it.
      */
     public final int mode;
-    public final n_2 activity;
+    public final ComponentActivity activity;
 
-    public SeekBarListener(n_2 activity, int mode) {
+    public SeekBarListener(ComponentActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -15,8 +15,6 @@ import com.google.android.gms.ads.AdView;
 
 import comparators.MixedComparator;
 
-import e.n_2;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,8 +22,9 @@ import java.util.Collections;
 import app.norbedor.ui.AlbumActivityHolder;
 import app.norbedor.ui.ItemAdapter;
 import app.norbedor.ui.PhotoEffects;
+import androidx.activity.ComponentActivity;
 
-public final class AlbumActivity extends n_2 {
+public final class AlbumActivity extends ComponentActivity {
     public static final int DEFAULT_ORDER = 0;
 
     public FrameLayout adContainerView1;

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import base.HostActivity;
-
 import app.norbedor.ui.CropClickListener;
 import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.SaveSuspendLambda;
@@ -18,12 +16,13 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.activity.ComponentActivity;
 
 /**
  * Shows cacheDir/temp.jpg in a frame as wide as the screen and "height" times as tall. The
  * photo fills the frame centre-cropped; CropClickListener saves the frame or closes the screen.
  */
-public final class CropActivity extends HostActivity {
+public final class CropActivity extends ComponentActivity {
     public static final int DEFAULT_MODE = 0;
     public FrameLayout layoutSaving;
 

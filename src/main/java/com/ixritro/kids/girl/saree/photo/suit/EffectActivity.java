@@ -19,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixritro.stickerview.StickerView;
 
-import base.HostActivity;
-
 import app.norbedor.ui.ActivityCallback;
 import app.norbedor.ui.ActivityRef;
 import app.norbedor.ui.BgOverlayAdapter;
@@ -42,12 +40,13 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import androidx.activity.ComponentActivity;
 
 /**
  * Editor screen: shows cacheDir/temp_photo1.jpg with colour filters, overlays and text stickers,
  * and saves layoutSaving as a JPEG. The view fields are null until onCreate assigns them.
  */
-public final class EffectActivity extends HostActivity {
+public final class EffectActivity extends ComponentActivity {
     public InterstitialAd interstitialAd;
     public ImageView photoView;
     public Bitmap photoBitmap;

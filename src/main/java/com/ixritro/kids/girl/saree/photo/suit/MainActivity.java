@@ -8,15 +8,12 @@ import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.fragment.app.f0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-
-import e.n_2;
 
 import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.ItemAdapter;
@@ -25,7 +22,6 @@ import ui.MenuClickListener;
 import app.norbedor.ui.PhotoEffects;
 import app.norbedor.ui.SaveSuspendLambda;
 
-import w.d_2;
 import kotlin.ExceptionsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -33,8 +29,11 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.activity.ComponentActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FinishOnBackPressedCallback;
 
-public final class MainActivity extends n_2 {
+public final class MainActivity extends ComponentActivity {
 
     public FrameLayout adContainerView;
     public ImageView norbeDorBtn;
@@ -148,7 +147,7 @@ public final class MainActivity extends n_2 {
 
             if (checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 final String[] perms = {Manifest.permission.POST_NOTIFICATIONS};
-                d_2.c(this,perms,100);
+                ActivityCompat.requestPermissions(this,perms,100);
             }
         }
     }
@@ -176,6 +175,6 @@ public final class MainActivity extends n_2 {
 
     public final void initBackCallback() {
 
-        k().a(MainActivity.this,new f0_2(MainActivity.this));
+        getOnBackPressedDispatcher().addCallback(MainActivity.this,new FinishOnBackPressedCallback(MainActivity.this));
     }
 }

@@ -16,11 +16,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contract.ResultContract;
-
 import com.ixritro.framedesign.MaskableFrameLayout;
-
-import base.HostActivity;
 
 import app.norbedor.ui.BgOverlayAdapter;
 import app.norbedor.ui.BorderController;
@@ -44,8 +40,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-public final class NorbeDorActivity extends HostActivity {
+public final class NorbeDorActivity extends ComponentActivity {
 
     public static final int defaultIndex;
 
@@ -75,12 +73,12 @@ public final class NorbeDorActivity extends HostActivity {
      * be called before the activity reaches STARTED. The second argument tells the two handlers
      * apart.
      */
-    public final ActivityResultLauncher photoPickerLauncher = registerForActivityResult(new NorbeDorResultHandler(this, 0), new ResultContract());
+    public final ActivityResultLauncher photoPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new NorbeDorResultHandler(this, 0));
 
     static {
         defaultIndex = 0;
     }
-    public final ActivityResultLauncher bgPickerLauncher = registerForActivityResult(new NorbeDorResultHandler(this, 1), new ResultContract());
+    public final ActivityResultLauncher bgPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new NorbeDorResultHandler(this, 1));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

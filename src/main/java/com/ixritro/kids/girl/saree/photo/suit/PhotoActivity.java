@@ -22,8 +22,6 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import base.HostActivity;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.Map;
@@ -49,8 +47,9 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import androidx.activity.ComponentActivity;
 
-public final class PhotoActivity extends HostActivity {
+public final class PhotoActivity extends ComponentActivity {
     public static final int DEFAULT_VALUE = 0;
     public FrameLayout adContainerView;
     public ImageView backButton;
@@ -341,15 +340,15 @@ public final class PhotoActivity extends HostActivity {
         // method returns null.
         File imageFile = new File(String.valueOf(getIntent().getStringExtra("path")));
         if (imageFile.exists()) {
-            x.g_2 fileProvider = FileProvider.c(0, this, getString(R.string.file_provider_authorities));
+            FileProvider.SimplePathStrategy fileProvider = FileProvider.getPathStrategy(this, getString(R.string.file_provider_authorities), 0);
             try {
                 String canonicalPath = imageFile.getCanonicalPath();
                 Map.Entry<String, File> match = null;
-                for (Map.Entry<String, File> entry : fileProvider.b.entrySet()) {
+                for (Map.Entry<String, File> entry : fileProvider.mRoots.entrySet()) {
                     String value = entry.getValue().getPath();
                     // The longest matching root path wins, so a nested root takes precedence over
                     // its parent.
-                    if (x.g_2.a(canonicalPath, value) && (match == null || value.length() > match.getValue().getPath().length())) {
+                    if (FileProvider.SimplePathStrategy.belongsToRoot(canonicalPath, value) && (match == null || value.length() > match.getValue().getPath().length())) {
                         match = entry;
                     }
                 }
@@ -366,7 +365,7 @@ public final class PhotoActivity extends HostActivity {
                     // The root key and the remaining path are encoded separately. "/" is left
                     // unescaped in the path so its segments survive.
                     String encodedPath = Uri.encode(match.getKey()) + '/' + Uri.encode(substring, "/");
-                    return new Uri.Builder().scheme("content").authority(fileProvider.a).encodedPath(encodedPath).build();
+                    return new Uri.Builder().scheme("content").authority(fileProvider.mAuthority).encodedPath(encodedPath).build();
                 }
                 // A photo outside every configured root cannot be shared and raises
                 // IllegalArgumentException.

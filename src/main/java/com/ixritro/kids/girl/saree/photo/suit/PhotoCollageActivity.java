@@ -28,13 +28,9 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contracts.StartForResult;
-
 import callbacks.ResultCallback;
 
 import com.ixritro.stickerview.StickerView;
-
-import base.HostActivity;
 
 import compat.SeekBarCompat;
 
@@ -58,13 +54,15 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen that lays photos over a blurred background with a banner ad. The view fields are null
  * until onCreate assigns them, and the guards before each use throw through throwUninitialized
  * rather than a plain NullPointerException.
  */
-public final class PhotoCollageActivity extends HostActivity {
+public final class PhotoCollageActivity extends ComponentActivity {
     public static final int ZERO;
     public FrameLayout adContainerView;
     public Bitmap bgBitmap;
@@ -87,8 +85,8 @@ public final class PhotoCollageActivity extends HostActivity {
      * launcher is registered in the constructor rather than in onCreate.
      */
     public PhotoCollageActivity() {
-        StartForResult contract = new StartForResult();
-        this.photoPicker = registerForActivityResult(new ResultCallback(15, this), contract);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        this.photoPicker = registerForActivityResult(contract, new ResultCallback(15, this));
         this.bgListener = new ActivityHolder(this);
     }
     

@@ -21,10 +21,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contracts.StartForResult;
-
-import base.HostActivity;
-
 import app.norbedor.ui.PhotoTouchListener;
 import app.norbedor.ui.ItemAdapter;
 import app.norbedor.ui.SeekBarListener;
@@ -48,12 +44,14 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen that fits one photo into a shape over a background, with a brightness slider. The view
  * fields are null until onCreate assigns them.
  */
-public final class PhotoFrameActivity extends HostActivity {
+public final class PhotoFrameActivity extends ComponentActivity {
 	public static final int ZERO;
 	public ImageView photoImage;
 	public ImageView bgImage;
@@ -72,9 +70,9 @@ public final class PhotoFrameActivity extends HostActivity {
 	 * registerForActivityResult runs before the activity is STARTED. The second argument of
 	 * PhotoFrameResultHandler tells the photo result (0) from the background result (1).
 	 */
-	public final ActivityResultLauncher pickPhotoLauncher = registerForActivityResult(new PhotoFrameResultHandler(this, 0), new StartForResult());
+	public final ActivityResultLauncher pickPhotoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PhotoFrameResultHandler(this, 0));
 
-	public final ActivityResultLauncher pickBgLauncher = registerForActivityResult(new PhotoFrameResultHandler(this, 1), new StartForResult());
+	public final ActivityResultLauncher pickBgLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PhotoFrameResultHandler(this, 1));
 
 	static {
 		ZERO = 0;

@@ -23,10 +23,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b_2;
-
-import e.n_2;
-
 import app.norbedor.ui.StickerTouchListener;
 import app.norbedor.ui.SeekBarListener;
 import app.norbedor.ui.PhotoEffects;
@@ -49,8 +45,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-public final class PhotoMixActivity extends n_2 {
+public final class PhotoMixActivity extends ComponentActivity {
     public ImageView bgBtn, brightBtn, nextBtn, photoBtn, bgView, photoView;
     public LinearLayout brightLayout, bgLayout;
     public final PhotoMixHelper photoMixHelper = new PhotoMixHelper(this);
@@ -59,8 +57,8 @@ public final class PhotoMixActivity extends n_2 {
     public FrameLayout adContainerView, savingLayout;
     public RecyclerView bgRecyclerView;
     public static final int DEFAULT_INDEX = 0;
-    public final ActivityResultLauncher pickPhotoLauncher = l(new PhotoMixResultHandler(this, 0), new b_2());
-    public final ActivityResultLauncher photoResultLauncher = l(new PhotoMixResultHandler(this, 1), new b_2());
+    public final ActivityResultLauncher pickPhotoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PhotoMixResultHandler(this, 0));
+    public final ActivityResultLauncher photoResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PhotoMixResultHandler(this, 1));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

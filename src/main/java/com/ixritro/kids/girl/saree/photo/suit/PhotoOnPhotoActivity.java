@@ -11,10 +11,6 @@ import android.widget.SeekBar;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import contracts.StartForResult;
-
-import base.HostActivity;
-
 import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.PhotoOnPhotoClickListener;
 import app.norbedor.ui.PhotoOnPhotoResultHandler;
@@ -32,12 +28,14 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen that shows the cropped photo, rounded, over a blurred copy of itself. The blur level
  * comes from blurSeekbar; the picker opens as soon as the screen is built.
  */
-public final class PhotoOnPhotoActivity extends HostActivity {
+public final class PhotoOnPhotoActivity extends ComponentActivity {
     public static final int zeroInt = 0;
     public FrameLayout adContainerView;
     public LinearLayout blurLayout;
@@ -47,8 +45,8 @@ public final class PhotoOnPhotoActivity extends HostActivity {
     public ImageView bgView;
     public ImageView photo;
     /** 0 handles the gallery pick, 1 the crop result. */
-    public final ActivityResultLauncher pickPhotoLauncher = registerForActivityResult(new PhotoOnPhotoResultHandler(this, 0), new StartForResult());
-    public final ActivityResultLauncher secondPickLauncher = registerForActivityResult(new PhotoOnPhotoResultHandler(this, 1), new StartForResult());
+    public final ActivityResultLauncher pickPhotoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PhotoOnPhotoResultHandler(this, 0));
+    public final ActivityResultLauncher secondPickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PhotoOnPhotoResultHandler(this, 1));
 
     @Override
     public final void onCreate(Bundle bundle) {

@@ -14,8 +14,6 @@ import android.widget.ImageView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import base.HostActivity;
-
 import java.util.Calendar;
 
 import app.norbedor.ui.ActivityCallback;
@@ -35,8 +33,9 @@ import kotlinx.coroutines.GlobalScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import androidx.activity.ComponentActivity;
 
-public final class WelcomeActivity extends HostActivity {
+public final class WelcomeActivity extends ComponentActivity {
 
     public InterstitialAd interstitialAd;
 

@@ -1,35 +1,30 @@
-// Stand-in for the support library's component activity under a shortened name: activity results
-// (registerForActivityResult, l) and the back dispatcher (k), over android.app.Activity.
-package e;
+// Stand-in for the support library's component activity: activity results
+// (registerForActivityResult) and the back dispatcher, over android.app.Activity.
+package androidx.activity;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.activity.OnBackPressedCallback;
-import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class n_2 extends Activity {
+public class ComponentActivity extends Activity {
 
     private final List<ActivityResultCallback<ActivityResult>> resultCallbacks = new ArrayList<>();
     private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher();
 
-    // Every contract here starts an activity for a result; the request code is the registration's index.
-    public final ActivityResultLauncher registerForActivityResult(ActivityResultCallback<ActivityResult> callback, Object contract) {
+    // The contract starts an activity for a result; the request code is the registration's index.
+    public final ActivityResultLauncher registerForActivityResult(ActivityResultContracts.StartActivityForResult contract, ActivityResultCallback<ActivityResult> callback) {
         resultCallbacks.add(callback);
         return new ActivityResultLauncher(this, resultCallbacks.size() - 1);
     }
 
-    public final ActivityResultLauncher l(ActivityResultCallback<ActivityResult> callback, Object contract) {
-        return registerForActivityResult(callback, contract);
-    }
-
-    public final OnBackPressedDispatcher k() {
+    public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return backDispatcher;
     }
 

@@ -5,11 +5,11 @@ import android.app.Activity;
 
 import androidx.activity.OnBackPressedCallback;
 
-public final class f0_2 extends OnBackPressedCallback {
+public final class FinishOnBackPressedCallback extends OnBackPressedCallback {
 
     private final Activity activity;
 
-    public f0_2(Activity activity) {
+    public FinishOnBackPressedCallback(Activity activity) {
         this.activity = activity;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the lifecycle library's view-model base class (compile-only).
 package androidx.lifecycle;
 
-public abstract class m0_2 {
+public abstract class ViewModel {
 }
