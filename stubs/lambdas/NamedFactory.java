@@ -2,6 +2,6 @@
 package lambdas;
 
 public class NamedFactory {
-    public NamedFactory(int i, components.ComponentSpec component, String name) {
+    public NamedFactory(int i, com.google.firebase.components.Component component, String name) {
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for the image-loading library's file model-loader (compile-only).
 package loading;
 
-public class OpenerLoader implements Loader {
+import com.bumptech.glide.load.model.ModelLoader;
+
+public class OpenerLoader implements ModelLoader {
     public OpenerLoader(int i, lambdas.IndexedCallback callback) {
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for the image-loading library's Uri model-loader adapter (compile-only).
 package loading;
 
-public class UriLoaderAdapter implements Loader {
-    public UriLoaderAdapter(Loader loader, int i) {
+import com.bumptech.glide.load.model.ModelLoader;
+
+public class UriLoaderAdapter implements ModelLoader {
+    public UriLoaderAdapter(ModelLoader loader, int i) {
     }
 }

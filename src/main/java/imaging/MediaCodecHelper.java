@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentManagerViewModel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.loader.app.LoaderManagerImpl;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import com.google.android.gms.internal.measurement.a9;
 import com.google.android.gms.internal.measurement.ab;
@@ -40,7 +42,21 @@ import com.google.android.gms.internal.measurement.y8;
 import com.google.android.gms.internal.measurement.ya;
 import com.google.android.gms.internal.measurement.z7_2;
 import com.google.android.gms.internal.measurement.za;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.LockedResource;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.load.model.FileLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 import com.ixritro.kids.girl.saree.photo.suit.WelcomeActivity;
 
 import host.Host;
@@ -58,11 +74,7 @@ import java.util.List;
 import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.SaveSuspendLambda;
 
-import loading.LoaderRegistry;
 import loading.UriLoaderAdapter;
-import loading.FileOpenStrategy;
-import loading.Loader;
-import loading.LoaderFactory;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -75,7 +87,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * The mode field picks the behaviour only in methods that switch on it; the other callbacks ignore
  * it.
  */
-public class MediaCodecHelper implements HostCallback, listeners.ItemListener, helper.HelperFactory, pool.PoolFactory, executor.ThrowableHandler, filecache.FileCache, LoaderFactory, encoding.DataEncoder, FileOpenStrategy, ViewModelProvider.Factory, ValueSupplier, components.RegistrarProcessor
+public class MediaCodecHelper implements HostCallback, listeners.ItemListener, SupportSQLiteOpenHelper.Factory, FactoryPools.Factory, GlideExecutor.UncaughtThrowableStrategy, DiskCache, ModelLoaderFactory, Encoder, FileLoader.FileOpener, ViewModelProvider.Factory, ValueSupplier, ComponentRegistrarProcessor
 {
     public static MediaCodecHelper instance;
     public final int mode;
@@ -190,16 +202,16 @@ public class MediaCodecHelper implements HostCallback, listeners.ItemListener, h
     }
 
     @Override
-    public List processComponents(ComponentRegistrar componentRegistrar){
+    public List processRegistrar(ComponentRegistrar componentRegistrar){
         ArrayList arrayList = new ArrayList();
         // Returns a new list in the same order, and an empty registrar gives an empty list. Named
         // components are rebuilt with the same fields, but their factory is replaced by a
         // NamedFactory that wraps the original component and its name. Unnamed components pass
         // through as they are.
-        for(components.ComponentSpec component : (List<components.ComponentSpec>) componentRegistrar.getComponents()){
+        for(Component component : (List<Component>) componentRegistrar.getComponents()){
             String str = component.name;
             if(str != null){
-                component = new components.ComponentSpec(str, component.providedInterfaces, component.dependencies, component.instantiation, component.type, new lambdas.NamedFactory(1, component, str), component.publishedEvents);
+                component = new Component(str, component.providedInterfaces, component.dependencies, component.instantiation, component.type, new lambdas.NamedFactory(1, component, str), component.publishedEvents);
             }
             arrayList.add(component);
         }
@@ -207,7 +219,7 @@ public class MediaCodecHelper implements HostCallback, listeners.ItemListener, h
     }
 
     @Override
-    public Loader createModelLoader(LoaderRegistry registry){
+    public ModelLoader build(MultiModelLoaderFactory registry){
         // Only mode 25 builds an OpenerLoader that calls back into this object. Other modes adapt
         // the registry's Uri to ParcelFileDescriptor loader.
         switch(mode){
@@ -219,14 +231,14 @@ public class MediaCodecHelper implements HostCallback, listeners.ItemListener, h
     }
 
     @Override
-    public boolean encode(Object obj, File file, encoding.EncodeOptions options) {
+    public boolean encode(Object obj, File file, Options options) {
         boolean written;
         ByteBuffer byteBuffer = (ByteBuffer) obj;
         // An IOException is reported as false rather than thrown, and it is logged only when debug
         // logging is on for the tag. A non-ByteBuffer argument still throws ClassCastException
         // from the cast.
         try {
-            buffers.BufferFiles.write(byteBuffer, file);
+            ByteBufferUtil.toFile(byteBuffer, file);
             written = true;
         } catch (IOException e) {
             if (Log.isLoggable("ByteBufferEncoder", 3)) {
@@ -238,7 +250,7 @@ public class MediaCodecHelper implements HostCallback, listeners.ItemListener, h
     }
 
     @Override
-    public void closeResource(Object obj) throws IOException {
+    public void close(Object obj) throws IOException {
         ((ParcelFileDescriptor) obj).close();
     }
 
@@ -251,12 +263,12 @@ public class MediaCodecHelper implements HostCallback, listeners.ItemListener, h
     }
 
     @Override
-    public Class getResourceClass() {
+    public Class getDataClass() {
         return ParcelFileDescriptor.class;
     }
 
     @Override
-    public void onUncaughtError(Throwable throwable) {
+    public void handle(Throwable throwable) {
         // The throwable is not rethrown; if error logging is off for the tag, it is dropped
         // silently.
         if (Log.isLoggable("GlideExecutor", 6)) {
@@ -265,8 +277,8 @@ public class MediaCodecHelper implements HostCallback, listeners.ItemListener, h
     }
 
     @Override
-    public Object createPool() {
-        return new engine.PooledResource();
+    public Object create() {
+        return new LockedResource();
     }
 
     @Override
@@ -276,11 +288,11 @@ public class MediaCodecHelper implements HostCallback, listeners.ItemListener, h
     }
 
     @Override
-    public void onClear() {
+    public void teardown() {
     }
 
     @Override
-    public void onLoadStarted(encoding.CacheKey key, engine.CacheWriter writer) {
+    public void put(Key key, DiskCache.Writer writer) {
     }
 
 
@@ -289,13 +301,13 @@ public class MediaCodecHelper implements HostCallback, listeners.ItemListener, h
     }
 
     @Override
-    public Object openDescriptor(File file) throws FileNotFoundException {
+    public Object open(File file) throws FileNotFoundException {
         // Throws FileNotFoundException when the file cannot be opened.
         return ParcelFileDescriptor.open(file, 268435456);
     }
 
     @Override
-    public File getCacheFile(encoding.CacheKey key){
+    public File get(Key key){
         // No cache file is ever provided.
         return null;
     }
@@ -304,8 +316,8 @@ public class MediaCodecHelper implements HostCallback, listeners.ItemListener, h
     }
 
     @Override
-    public helper.Helper createTextHelper(helper.HelperConfig config) {
-        return new helperimpl.DefaultHelper(config.context, config.name, config.callback, config.enabled);
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
+        return new FrameworkSQLiteOpenHelper(config.context, config.name, config.callback, config.useNoBackupDirectory);
     }
 
     /**

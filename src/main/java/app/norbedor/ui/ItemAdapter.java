@@ -25,6 +25,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
 import com.ixritro.kids.girl.saree.photo.suit.R;
 
 import java.io.File;
@@ -197,12 +201,12 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     img2.getLayoutParams().width = width;
                     img2.getLayoutParams().height = width;
                     Context context = mainActivityViewHolder.context;
-                    com.bumptech.glide.j_2 glideRequestManager = com.bumptech.glide.b_2.d(context.getApplicationContext());
+                    RequestManager glideRequestManager = Glide.with(context.getApplicationContext());
                     String iconUrl = item.iconUrl;
-                    com.bumptech.glide.i_2 glideRequestBuilder = new com.bumptech.glide.i_2(glideRequestManager.y, glideRequestManager, Drawable.class, glideRequestManager.z);
-                    glideRequestBuilder.d0 = iconUrl;
-                    glideRequestBuilder.e0 = true;
-                    glideRequestBuilder.s(img2);
+                    RequestBuilder glideRequestBuilder = new RequestBuilder(glideRequestManager.glide, glideRequestManager, Drawable.class, glideRequestManager.context);
+                    glideRequestBuilder.model = iconUrl;
+                    glideRequestBuilder.isModelSet = true;
+                    glideRequestBuilder.into(img2);
                     title.setText(item.name);
                     view.setOnClickListener(new AppClickListener(mainActivityViewHolder, item, 1));
                 } catch (Exception e) {

@@ -1,9 +1,9 @@
 // Stand-in for the app-messaging SDK's component description (compile-only).
-package components;
+package com.google.firebase.components;
 
 import java.util.Set;
 
-public class ComponentSpec {
+public class Component {
     public final String name;
     public final Set providedInterfaces;
     public final Set dependencies;
@@ -11,7 +11,7 @@ public class ComponentSpec {
     public final int type;
     public final Set publishedEvents;
 
-    public ComponentSpec(String name, Set providedInterfaces, Set dependencies, int instantiation, int type, Object factory, Set publishedEvents) {
+    public Component(String name, Set providedInterfaces, Set dependencies, int instantiation, int type, Object factory, Set publishedEvents) {
         this.name = name;
         this.providedInterfaces = providedInterfaces;
         this.dependencies = dependencies;

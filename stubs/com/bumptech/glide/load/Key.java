@@ -1,5 +1,5 @@
 // Stand-in for the image-loading library's cache key type (compile-only).
-package encoding;
+package com.bumptech.glide.load;
 
-public interface CacheKey {
+public interface Key {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the image-loading library's model-loader type (compile-only).
-package loading;
+package com.bumptech.glide.load.model;
 
-public interface Loader {
+public interface ModelLoader {
 }

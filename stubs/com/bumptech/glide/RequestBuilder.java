@@ -1,5 +1,5 @@
-// Stand-in for the image-loading library's request builder under a shortened name: d0 is the URL,
-// s loads it into the view off the main thread.
+// Stand-in for the image-loading library's request builder: model is the URL, into loads it into
+// the view off the main thread.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -10,18 +10,19 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import java.net.URL;
+
 import kotlin.io.TextStreamsKt;
 
-public final class i_2 {
+public final class RequestBuilder {
 
-    public Object d0;
-    public boolean e0;
+    public Object model;
+    public boolean isModelSet;
 
-    public i_2(b_2 library, j_2 requestManager, Class<?> resourceClass, Context context) {
+    public RequestBuilder(Glide glide, RequestManager requestManager, Class<?> transcodeClass, Context context) {
     }
 
-    public void s(ImageView view) {
-        String url = String.valueOf(d0);
+    public void into(ImageView view) {
+        String url = String.valueOf(model);
         new Thread(() -> {
             try {
                 byte[] bytes = TextStreamsKt.readBytes(new URL(url));
