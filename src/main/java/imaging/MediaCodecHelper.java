@@ -72,7 +72,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.norbedor.ui.ErrorReportTask;
-import app.norbedor.ui.SaveSuspendLambda;
+import app.norbedor.ui.ReportAwaiter;
 
 import loading.UriLoaderAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -345,7 +345,7 @@ public class MediaCodecHelper implements HostCallback, listeners.ItemListener, S
             // The task must start first: the lambda launched next on the main dispatcher is handed
             // this job.
             job = BuildersKt.async(dispatcher, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask(str1, welcomeActivity, str2, null));
-            BuildersKt.launch(dispatcher, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(job, null));
+            BuildersKt.launch(dispatcher, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(job, null));
         } catch (Exception e){
             // A failure while starting either step is ignored, and the caller gets no signal.
             return;

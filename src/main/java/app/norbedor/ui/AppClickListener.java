@@ -57,7 +57,7 @@ public final class AppClickListener implements View.OnClickListener {
             default:
                 ItemAdapter adapterApp = (ItemAdapter) obj2;
                 final AppInfo app = (AppInfo) obj;
-                int itemType = ItemViewHolder.VIEW_TYPE;
+                int itemType = AppViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(adapterApp, "this$0");
                 Intrinsics.checkNotNullParameter(app, "$app");
                 final MainActivityHolder callback = (MainActivityHolder) adapterApp.callback;
@@ -86,7 +86,7 @@ public final class AppClickListener implements View.OnClickListener {
                         // Reporting failures are swallowed so the click itself never fails on
                         // them.
                         Deferred report = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("MainActivity-appSelected()", activity, errorText, null));
-                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(report, null));
+                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(report, null));
                     } catch (Exception unused) {
 
                     }

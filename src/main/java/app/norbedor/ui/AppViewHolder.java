@@ -4,14 +4,19 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds an item view together with the BgOverlayAdapter given at construction.
+ * Keeps its adapter so the bind step can reach the context and callback.
  */
 public final class AppViewHolder extends RecyclerView.ViewHolder {
-    public static final int VIEW_TYPE_APP = 0;
-    public final BgOverlayAdapter adapter;
+    public static final int VIEW_TYPE;
+    public final ItemAdapter adapter;
 
-    public AppViewHolder(BgOverlayAdapter adapter, View itemView) {
-        super(itemView);
-        this.adapter = adapter;
+    static {
+        VIEW_TYPE = 0;
     }
+
+    public AppViewHolder(ItemAdapter itemAdapter, View view) {
+        super(view);
+        this.adapter = itemAdapter;
+    }
+
 }

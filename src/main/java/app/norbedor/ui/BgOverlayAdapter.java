@@ -31,7 +31,7 @@ public final class BgOverlayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     // Selects which list this adapter shows: 0 and 1 backgrounds, 2 collage backgrounds, 3 overlays, 4 suit backgrounds
     public final int type;
     public final Context context;
-    public final Object navigateToNextScreen;
+    public final Object navigator;
     public final Integer[] images;
 
     /**
@@ -41,7 +41,7 @@ public final class BgOverlayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public BgOverlayAdapter(Context context, PhotoMixHelper photoMixHelper) {
         Intrinsics.checkNotNullParameter(photoMixHelper, "navigateToNextScreen");
         this.type = 0;
-        this.navigateToNextScreen = photoMixHelper;
+        this.navigator = photoMixHelper;
         this.context = context;
         this.images = new Integer[]{R.drawable.bg_01, R.drawable.bg_02, R.drawable.bg_03, R.drawable.bg_04, R.drawable.bg_05,
                 R.drawable.bg_06, R.drawable.bg_07, R.drawable.bg_08, R.drawable.bg_09, R.drawable.bg_10,
@@ -50,10 +50,10 @@ public final class BgOverlayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 R.drawable.bg_21, R.drawable.bg_22, R.drawable.bg_23, R.drawable.bg_24, R.drawable.bg_25};
     }
 
-    public BgOverlayAdapter(Context context, ActivityHolder collageBgSelector) {
-        Intrinsics.checkNotNullParameter(collageBgSelector, "navigateToNextScreen");
+    public BgOverlayAdapter(Context context, PhotoCollageHelper collageHelper) {
+        Intrinsics.checkNotNullParameter(collageHelper, "navigateToNextScreen");
         this.type = 2;
-        this.navigateToNextScreen = collageBgSelector;
+        this.navigator = collageHelper;
         this.context = context;
         this.images = new Integer[]{R.drawable.bg_01, R.drawable.bg_02, R.drawable.bg_03, R.drawable.bg_04, R.drawable.bg_05,
                 R.drawable.bg_06, R.drawable.bg_07, R.drawable.bg_08, R.drawable.bg_09, R.drawable.bg_10,
@@ -62,10 +62,10 @@ public final class BgOverlayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 R.drawable.bg_21, R.drawable.bg_22, R.drawable.bg_23, R.drawable.bg_24, R.drawable.bg_25};
     }
 
-    public BgOverlayAdapter(Context context, PhotoFrameHelper bgSelector) {
-        Intrinsics.checkNotNullParameter(bgSelector, "navigateToNextScreen");
+    public BgOverlayAdapter(Context context, PhotoFrameHelper photoFrameHelper) {
+        Intrinsics.checkNotNullParameter(photoFrameHelper, "navigateToNextScreen");
         this.type = 1;
-        this.navigateToNextScreen = bgSelector;
+        this.navigator = photoFrameHelper;
         this.context = context;
         this.images = new Integer[]{R.drawable.bg_01, R.drawable.bg_02, R.drawable.bg_03, R.drawable.bg_04, R.drawable.bg_05,
                 R.drawable.bg_06, R.drawable.bg_07, R.drawable.bg_08, R.drawable.bg_09, R.drawable.bg_10,
@@ -74,10 +74,10 @@ public final class BgOverlayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 R.drawable.bg_21, R.drawable.bg_22, R.drawable.bg_23, R.drawable.bg_24, R.drawable.bg_25};
     }
 
-    public BgOverlayAdapter(Context context, BorderController suitBgSelector) {
-        Intrinsics.checkNotNullParameter(suitBgSelector, "navigateToNextScreen");
+    public BgOverlayAdapter(Context context, NorbeDorHelper norbeDorHelper) {
+        Intrinsics.checkNotNullParameter(norbeDorHelper, "navigateToNextScreen");
         this.type = 4;
-        this.navigateToNextScreen = suitBgSelector;
+        this.navigator = norbeDorHelper;
         this.context = context;
         this.images = new Integer[]{R.drawable.bg_01, R.drawable.bg_02, R.drawable.bg_03, R.drawable.bg_04, R.drawable.bg_05,
                 R.drawable.bg_06, R.drawable.bg_07, R.drawable.bg_08, R.drawable.bg_09, R.drawable.bg_10,
@@ -90,10 +90,10 @@ public final class BgOverlayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Type 3 with 11 entries. Position 0 is the transparent drawable, so overlay_NN sits at
      * position NN; for example, position 1 is overlay_01.
      */
-    public BgOverlayAdapter(Context context, ActivityRef overlaySelector) {
-        Intrinsics.checkNotNullParameter(overlaySelector, "navigateToNextScreen");
+    public BgOverlayAdapter(Context context, EffectHelper effectHelper) {
+        Intrinsics.checkNotNullParameter(effectHelper, "navigateToNextScreen");
         this.type = 3;
-        this.navigateToNextScreen = overlaySelector;
+        this.navigator = effectHelper;
         this.context = context;
         this.images = new Integer[]{R.drawable.transparent, R.drawable.overlay_01, R.drawable.overlay_02, R.drawable.overlay_03,
                 R.drawable.overlay_04, R.drawable.overlay_05, R.drawable.overlay_06, R.drawable.overlay_07,
@@ -162,7 +162,7 @@ public final class BgOverlayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             // Types 0 and 1 use the same report tag, so their reports cannot be
                             // told apart by tag.
                             Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("BgAdapter2-MyViewHolder", context, stackTrace, null));
-                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(deferred, null));
+                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(deferred, null));
                             return;
                         } catch (Exception ignored) {
                             return;
@@ -193,7 +193,7 @@ public final class BgOverlayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         Intrinsics.checkNotNullParameter(context, "context");
                         try {
                             Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("BgAdapter2-MyViewHolder", context, stackTrace, null));
-                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(deferred, null));
+                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(deferred, null));
                             return;
                         } catch (Exception ignored) {
                             return;
@@ -225,7 +225,7 @@ public final class BgOverlayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         try {
                             // The collage list reports under its own tag.
                             Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("BgAdapter_PhotoCollage-MyViewHolder", context, stackTrace, null));
-                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(deferred, null));
+                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(deferred, null));
                             return;
                         } catch (Exception ignored) {
                             return;
@@ -234,7 +234,7 @@ public final class BgOverlayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     return;
                 }
             case 3:
-                AppViewHolder appViewHolder = (AppViewHolder) holder;
+                OverlayViewHolder appViewHolder = (OverlayViewHolder) holder;
                 View view4 = appViewHolder.itemView;
                 BgOverlayAdapter bgOverlayAdapter4 = appViewHolder.adapter;
                 try {
@@ -275,7 +275,7 @@ public final class BgOverlayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         Intrinsics.checkNotNullParameter(context, "context");
                         try {
                             Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("OverlayAdapter-MyViewHolder", context, stackTrace, null));
-                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(deferred, null));
+                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(deferred, null));
                             return;
                         } catch (Exception ignored) {
                             return;
@@ -285,7 +285,7 @@ public final class BgOverlayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             // Type 4, and any type value not listed, lands here.
             default:
-                FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
+                SuitBgViewHolder filterViewHolder = (SuitBgViewHolder) holder;
                 View view5 = filterViewHolder.itemView;
                 BgOverlayAdapter bgOverlayAdapter5 = filterViewHolder.adapter;
                 try {
@@ -308,7 +308,7 @@ public final class BgOverlayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         Intrinsics.checkNotNullParameter(context, "context");
                         try {
                             Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("NorbeDorActivity-BgAdapter-MyViewHolder", context, stackTrace, null));
-                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(deferred, null));
+                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(deferred, null));
                             return;
                         } catch (Exception ignored) {
                             return;
@@ -345,12 +345,12 @@ public final class BgOverlayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 View inflate4 = LayoutInflater.from(parent.getContext()).inflate(R.layout.overlay_item, parent, false);
                 Intrinsics.checkNotNullExpressionValue(inflate4, "v");
-                return new AppViewHolder(this, inflate4);
+                return new OverlayViewHolder(this, inflate4);
             default:
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 View inflate5 = LayoutInflater.from(parent.getContext()).inflate(R.layout.bg_item, parent, false);
                 Intrinsics.checkNotNullExpressionValue(inflate5, "v");
-                return new FilterViewHolder(this, inflate5);
+                return new SuitBgViewHolder(this, inflate5);
         }
     }
 }

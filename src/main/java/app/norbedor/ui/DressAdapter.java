@@ -26,16 +26,16 @@ import kotlin.coroutines.EmptyCoroutineContext;
 public final class DressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
-    public final BorderController navigator;
+    public final NorbeDorHelper navigator;
     /**
      * Both arrays list 25 entries numbered alike. The item count comes from dressIds alone.
      */
     public final Integer[] dressIds;
     public final Integer[] maskIds;
 
-    public DressAdapter(Context context, BorderController BorderController) {
+    public DressAdapter(Context context, NorbeDorHelper NorbeDorHelper) {
         this.context = context;
-        this.navigator = BorderController;
+        this.navigator = NorbeDorHelper;
         this.dressIds = new Integer[]{
                 R.drawable.dress_01, R.drawable.dress_02, R.drawable.dress_03, R.drawable.dress_04, R.drawable.dress_05, R.drawable.dress_06, R.drawable.dress_07, R.drawable.dress_08, R.drawable.dress_09, R.drawable.dress_10, R.drawable.dress_11, R.drawable.dress_12, R.drawable.dress_13, R.drawable.dress_14, R.drawable.dress_15, R.drawable.dress_16, R.drawable.dress_17, R.drawable.dress_18, R.drawable.dress_19, R.drawable.dress_20, R.drawable.dress_21, R.drawable.dress_22, R.drawable.dress_23, R.drawable.dress_24, R.drawable.dress_25
         };
@@ -89,7 +89,7 @@ public final class DressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 try {
                     GlobalScope scope = GlobalScope.INSTANCE;
                     Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("NorbeDorActivity-DressAdapter-MyViewHolder", context, trace, null));
-                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(deferred, null));
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(deferred, null));
                 } catch (Exception ignored) {
                 }
             }

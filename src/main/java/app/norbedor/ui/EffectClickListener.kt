@@ -222,7 +222,7 @@ class EffectClickListener(
                             ).invokeSuspend(Unit) as Boolean }
                         )
                         GlobalScope.launch(
-                            Dispatchers.Main, block = SaveSuspendLambda(deferred)
+                            Dispatchers.Main, block = ReportAwaiter(deferred)
                         )
                     } catch (ee: Exception) {
                     }

@@ -57,7 +57,7 @@ public final class EffectOptionClickListener implements View.OnClickListener {
             case 0:
                 BgOverlayAdapter mixAdapter = (BgOverlayAdapter) owner;
                 Intrinsics.checkNotNullParameter(mixAdapter, "this$0");
-                PhotoMixHelper photoMixHelper = (PhotoMixHelper) mixAdapter.navigateToNextScreen;
+                PhotoMixHelper photoMixHelper = (PhotoMixHelper) mixAdapter.navigator;
                 int mixBgResId = mixAdapter.images[position];
                 View mixBg = photoMixHelper.activity.bgView;
                 if (mixBg != null) {
@@ -71,7 +71,7 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                 BgOverlayAdapter frameAdapter = (BgOverlayAdapter) owner;
                 int bgHolderType = BgViewHolder.FLAGS;
                 Intrinsics.checkNotNullParameter(frameAdapter, "this$0");
-                PhotoFrameHelper photoFrameHelper = (PhotoFrameHelper) frameAdapter.navigateToNextScreen;
+                PhotoFrameHelper photoFrameHelper = (PhotoFrameHelper) frameAdapter.navigator;
                 int frameBgResId = frameAdapter.images[position];
                 View frameBg = photoFrameHelper.activity.bgImage;
                 if (frameBg != null) {
@@ -85,9 +85,9 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                 BgOverlayAdapter collageAdapter = (BgOverlayAdapter) owner;
                 int collageHolderType = PhotoCollageViewHolder.FLAGS;
                 Intrinsics.checkNotNullParameter(collageAdapter, "this$0");
-                ActivityHolder activityHolder = (ActivityHolder) collageAdapter.navigateToNextScreen;
+                PhotoCollageHelper collageHelper = (PhotoCollageHelper) collageAdapter.navigator;
                 int collageBgResId = collageAdapter.images[position];
-                PhotoCollageActivity photoCollageActivity = activityHolder.activity;
+                PhotoCollageActivity photoCollageActivity = collageHelper.activity;
                 View collageBgLayout = photoCollageActivity.bgLayout;
                 if (collageBgLayout != null) {
                     collageBgLayout.setVisibility(8);
@@ -107,7 +107,7 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                         if (progressBar != null) {
                             // Blur strength comes from the seek bar's current progress, so a new
                             // background picks up the blur level already set.
-                            collageBg.setBackground(new BitmapDrawable(resources, PhotoEffects.blurBitmap2(photoCollageActivity, bitmap, progressBar.getProgress())));
+                            collageBg.setBackground(new BitmapDrawable(resources, PhotoEffects.blurBitmap(photoCollageActivity, bitmap, progressBar.getProgress())));
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("blurSeekbar");
@@ -121,13 +121,13 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                 throw null;
             case 3:
                 ItemAdapter filterAdapter = (ItemAdapter) owner;
-                int maskHolderType = MaskViewHolder.VIEW_TYPE;
+                int maskHolderType = FilterViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(filterAdapter, "this$0");
-                ActivityRef filterRef = (ActivityRef) filterAdapter.callback;
+                EffectHelper effectHelper = (EffectHelper) filterAdapter.callback;
                 // filters and the adapter share one index, so position must be below
                 // filters.size().
                 ColorMatrix matrix = ((ColorMatrixHolder) PhotoEffects.filters.get(position)).matrix;
-                EffectActivity effectActivity = filterRef.activity;
+                EffectActivity effectActivity = effectHelper.activity;
                 // Redraws the photo through the selected color matrix
                 Bitmap filteredBitmap = null;
                 // Any exception in this branch is dropped without a report.
@@ -162,15 +162,15 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 BgOverlayAdapter overlayAdapter = (BgOverlayAdapter) owner;
-                int appHolderType = AppViewHolder.VIEW_TYPE_APP;
+                int appHolderType = OverlayViewHolder.VIEW_TYPE_APP;
                 Intrinsics.checkNotNullParameter(overlayAdapter, "this$0");
-                ActivityRef activityRef = (ActivityRef) overlayAdapter.navigateToNextScreen;
+                EffectHelper overlayHelper = (EffectHelper) overlayAdapter.navigator;
                 int overlayResId = overlayAdapter.images[position];
-                activityRef.getClass();
+                overlayHelper.getClass();
                 // Unlike the other background branches, a failure here is dropped silently,
                 // including a null overlay field.
                 try {
-                    View overlayView = activityRef.activity.overlay;
+                    View overlayView = overlayHelper.activity.overlay;
                     if (overlayView != null) {
                         overlayView.setBackgroundResource(overlayResId);
                         return;
@@ -182,14 +182,14 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                     return;
                 }
             case 5:
-                BgOverlayAdapter borderAdapter = (BgOverlayAdapter) owner;
-                int filterHolderType = FilterViewHolder.VIEW_TYPE;
-                Intrinsics.checkNotNullParameter(borderAdapter, "this$0");
-                BorderController borderController = (BorderController) borderAdapter.navigateToNextScreen;
-                int borderBgResId = borderAdapter.images[position];
-                View borderBg = borderController.activity.bgView;
-                if (borderBg != null) {
-                    borderBg.setBackgroundResource(borderBgResId);
+                BgOverlayAdapter suitBgAdapter = (BgOverlayAdapter) owner;
+                int filterHolderType = SuitBgViewHolder.VIEW_TYPE;
+                Intrinsics.checkNotNullParameter(suitBgAdapter, "this$0");
+                NorbeDorHelper norbeDorHelper = (NorbeDorHelper) suitBgAdapter.navigator;
+                int suitBgResId = suitBgAdapter.images[position];
+                View suitBg = norbeDorHelper.activity.bgView;
+                if (suitBg != null) {
+                    suitBg.setBackgroundResource(suitBgResId);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("bg");
@@ -221,7 +221,7 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                 throw null;
             default:
                 ItemAdapter shapeAdapter = (ItemAdapter) owner;
-                int borderHolderType = BorderViewHolder.VIEW_TYPE;
+                int borderHolderType = ShapeViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(shapeAdapter, "this$0");
                 PhotoFrameActivity photoFrameActivity = ((PhotoFrameHelper) shapeAdapter.callback).activity;
                 try {
@@ -263,7 +263,7 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                     try {
                         GlobalScope scope = GlobalScope.INSTANCE;
                         Deferred report = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoFrameActivity-shapeSelected()", photoFrameActivity, stackTrace, null));
-                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(report, null));
+                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(report, null));
                         return;
                     } catch (Exception reportError) {
                         return;

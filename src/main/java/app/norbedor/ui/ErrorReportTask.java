@@ -54,7 +54,7 @@ public final class ErrorReportTask extends SuspendLambda implements Function2<Ob
             SharedPreferences sharedPreferences = PhotoEffects.prefs;
 
             // report each class only once in a row
-            if (!Objects.equals(PhotoEffects.status, str)) {
+            if (!Objects.equals(PhotoEffects.lastReportedClass, str)) {
                 StringBuilder sb = new StringBuilder();
                 // The body is key=value pairs joined by &, each part URL-encoded, for example
                 // ClassName=NorbeDorActivity-nextBtn.
@@ -89,7 +89,7 @@ public final class ErrorReportTask extends SuspendLambda implements Function2<Ob
 
                 // Set only after a successful post, so a failed send is tried again by the next
                 // report with the same name.
-                PhotoEffects.status = str;
+                PhotoEffects.lastReportedClass = str;
             }
             return true;
         } catch (Exception unused) {

@@ -4,17 +4,17 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Row holder for BgOverlayAdapter. It keeps the adapter so binding can reach its data.
+ * Row holder for ItemAdapter. It keeps the adapter for binding.
  */
 public final class FilterViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE;
-    public final BgOverlayAdapter adapter;
+    public final ItemAdapter adapter;
 
     static {
         VIEW_TYPE = 0;
     }
 
-    public FilterViewHolder(BgOverlayAdapter adapter, View view) {
+    public FilterViewHolder(ItemAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
     }

@@ -42,47 +42,47 @@ import kotlinx.coroutines.GlobalScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * One adapter class serves four lists. The constructor overload sets viewType, which then picks
+ * One adapter class serves four lists. The constructor overload sets type, which then picks
  * the list counted, the row layout and the bind branch. The callback is kept only as Object.
  */
 public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Object callback;
     public final Context context;
-    public final int viewType;
+    public final int type;
 
     /**
-     * viewType 1: the app list in PhotoEffects.items, shown in app_item rows.
+     * Type 1: the app list in PhotoEffects.items, shown in app_item rows.
      */
     public ItemAdapter(Context context, MainActivityHolder mainActivityHolder) {
-        this.viewType = 1;
+        this.type = 1;
         this.callback = mainActivityHolder;
         this.context = context;
     }
 
     /**
-     * viewType 0: photo paths in PhotoEffects.pendingItems, shown in album_item rows.
+     * Type 0: photo paths in PhotoEffects.pendingItems, shown in album_item rows.
      */
     public ItemAdapter(Context context, AlbumActivityHolder albumActivityHolder) {
-        this.viewType = 0;
+        this.type = 0;
         this.callback = albumActivityHolder;
         this.context = context;
     }
 
     /**
-     * viewType 3: shape bitmaps from PhotoEffects.shapes.
+     * Type 3: shape bitmaps from PhotoEffects.shapes.
      */
     public ItemAdapter(Context context, PhotoFrameHelper photoFrameHelper) {
-        this.viewType = 3;
+        this.type = 3;
         this.callback = photoFrameHelper;
         this.context = context;
     }
 
     /**
-     * viewType 2: colour filters from PhotoEffects.filters, each previewed on the cached photo.
+     * Type 2: colour filters from PhotoEffects.filters, each previewed on the cached photo.
      */
-    public ItemAdapter(Context context, ActivityRef activityRef) {
-        this.viewType = 2;
-        this.callback = activityRef;
+    public ItemAdapter(Context context, EffectHelper effectHelper) {
+        this.type = 2;
+        this.callback = effectHelper;
         this.context = context;
     }
 
@@ -139,7 +139,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final int getItemCount() {
         // Must stay in step with the constructors: 0 is pending photos, 1 apps, 2 filters, and
         // anything else shapes.
-        switch (this.viewType) {
+        switch (this.type) {
             case 0:
                 return PhotoEffects.pendingItems.size();
             case 1:
@@ -153,7 +153,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int i) {
-        int p2 = this.viewType;
+        int p2 = this.type;
         switch (p2) {
             case 0: {
                 final PhotoViewHolder holder2 = (PhotoViewHolder) holder;
@@ -186,7 +186,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             case 1: {
-                final ItemViewHolder holder2 = (ItemViewHolder) holder;
+                final AppViewHolder holder2 = (AppViewHolder) holder;
                 AppInfo item = (AppInfo) PhotoEffects.items.get(i);
                 final ItemAdapter mainActivityViewHolder = holder2.adapter;
                 View view = holder2.itemView;
@@ -217,7 +217,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         String trace = ExceptionsKt.stackTraceToString(e);
                         try {
                             Deferred job = BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("AppAdapter-MyViewHolder()", context, trace, null));
-                            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveSuspendLambda(job, null));
+                            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReportAwaiter(job, null));
                         } catch (Exception ignored) {
                         }
                     }
@@ -226,7 +226,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             case 2: {
-                final MaskViewHolder maskViewHolder = (MaskViewHolder) holder;
+                final FilterViewHolder maskViewHolder = (FilterViewHolder) holder;
                 final ItemAdapter adapter = maskViewHolder.adapter;
                 View view = maskViewHolder.itemView;
                 try {
@@ -248,7 +248,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                     }
                     // Previews each filter on temp_photo1.jpg in the cache dir, the file
-                    // ClickHandler writes before it opens EffectActivity.
+                    // PhotoCollageClickListener writes before it opens EffectActivity.
                     img2.setImageBitmap(BitmapFactory.decodeFile(sb.append(cachePath).append("/temp_photo1.jpg").toString()));
                     img2.clearColorFilter();
                     // The matrix at the same index i replaces any filter left from a recycled row.
@@ -260,7 +260,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 break;
             }
             default: {
-                final BorderViewHolder holder2 = (BorderViewHolder) holder;
+                final ShapeViewHolder holder2 = (ShapeViewHolder) holder;
                 final ItemAdapter adapter = holder2.adapter;
                 View view = holder2.itemView;
                 try {
@@ -282,7 +282,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         String trace = ExceptionsKt.stackTraceToString(exception);
                         try {
                             Deferred job = BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("ShapeAdapter-MyViewHolder", context, trace, null));
-                            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveSuspendLambda(job, null));
+                            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReportAwaiter(job, null));
                         } catch (Exception ignored) {
                         }
                     }
@@ -295,19 +295,19 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
-        int p2 = this.viewType;
+        int p2 = this.type;
         switch (p2) {
             case 1: {
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item, parent, false);
-                return new ItemViewHolder(this, v);
+                return new AppViewHolder(this, v);
             }
             case 2: {
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.bg_item, parent, false);
-                return new MaskViewHolder(this, v);
+                return new FilterViewHolder(this, v);
             }
             case 3: {
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.bg_item, parent, false);
-                return new BorderViewHolder(this, v);
+                return new ShapeViewHolder(this, v);
             }
             default: {
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.album_item, parent, false);

@@ -35,7 +35,7 @@ import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Starts the ads SDK once, then runs PhotoEffects.loadFilters2, then fetches the app catalog into
+ * Starts the ads SDK once, then runs PhotoEffects.loadFilters, then fetches the app catalog into
  * PhotoEffects.items.
  */
 public final class LoadDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -65,20 +65,20 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object currentGroup) {
         WelcomeActivity activity2 = this.activity;
         InitListener initListener = new InitListener();
-        AdsInitManager adsThingy = AdsInitManager.getInstance();
+        AdsInitManager initManager = AdsInitManager.getInstance();
         boolean startInit = false;
         // Only the caller that sets initializing starts initialization. Callers arriving meanwhile
         // just queue their listener, and callers after it has finished get the status reported at
         // once.
-        synchronized (adsThingy.lock) {
-            if (adsThingy.initializing) {
-                adsThingy.listeners.add(initListener);
-            } else if (!adsThingy.initialized) {
-                adsThingy.initializing = true;
-                adsThingy.listeners.add(initListener);
+        synchronized (initManager.lock) {
+            if (initManager.initializing) {
+                initManager.listeners.add(initListener);
+            } else if (!initManager.initialized) {
+                initManager.initializing = true;
+                initManager.listeners.add(initListener);
                 startInit = true;
             } else {
-                adsThingy.reportStatus();
+                initManager.reportStatus();
             }
         }
         if (startInit) {
@@ -86,16 +86,16 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function2<
             if (activity2 == null) {
                 throw new IllegalArgumentException("Context cannot be null.");
             }
-            synchronized (adsThingy.settingsLock) {
+            synchronized (initManager.settingsLock) {
                 try {
-                    adsThingy.attach(activity2);
-                    adsThingy.service.setStatusCallback(new StatusCallback(adsThingy));
-                    adsThingy.service.setAdapterFactory(new xn());
-                    AdRequestSettings settings = adsThingy.requestSettings;
+                    initManager.attach(activity2);
+                    initManager.service.setStatusCallback(new StatusCallback(initManager));
+                    initManager.service.setAdapterFactory(new xn());
+                    AdRequestSettings settings = initManager.requestSettings;
                     // The parcel is sent only when at least one tag differs from -1.
                     if (settings.primaryTag != -1 || settings.secondaryTag != -1) {
                         try {
-                            adsThingy.service.setRequestSettings(new RequestSettingsParcel(settings));
+                            initManager.service.setRequestSettings(new RequestSettingsParcel(settings));
                         } catch (RemoteException exception) {
                             // A failed parcel is only logged, and start-up goes on.
                             AdLog.warning("Unable to set request configuration parcel.", exception);
@@ -110,17 +110,17 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function2<
                 // second, otherwise the calling thread.
                 if ((Boolean) li.a.i() && (Boolean) AdsRegistry.INSTANCE.flags.get(jh.ha)) {
                     AdLog.info("Initializing on bg thread");
-                    AdExecutors.backgroundExecutor.execute(new InitRunnable(adsThingy, activity2, 0));
+                    AdExecutors.backgroundExecutor.execute(new InitRunnable(initManager, activity2, 0));
                 } else if ((Boolean) li.b.i() && (Boolean) AdsRegistry.INSTANCE.flags.get(jh.ha)) {
-                    AdExecutors.sharedExecutor.execute(new InitRunnable(adsThingy, activity2, 1));
+                    AdExecutors.sharedExecutor.execute(new InitRunnable(initManager, activity2, 1));
                 } else {
                     AdLog.info("Initializing on calling thread");
-                    adsThingy.startInitialization(activity2);
+                    initManager.startInitialization(activity2);
                 }
             }
         }
 
-        PhotoEffects.loadFilters2(this.activity);
+        PhotoEffects.loadFilters(this.activity);
         WelcomeActivity activity1 = this.activity;
         try {
             // The list is replaced before the fetch. A failed download leaves it empty, and a bad

@@ -26,12 +26,12 @@ public final class NorbeDorTouchListener implements View.OnTouchListener {
     public float lastAngle;
     public float[] lastEvent;
     public float oldDistance;
-    public final BorderController callback;
+    public final NorbeDorHelper callback;
     public int mode = 0;
     public final PointF midPoint = new PointF();
     public final PointF startPoint = new PointF();
 
-    public NorbeDorTouchListener(Context context, BorderController callback) {
+    public NorbeDorTouchListener(Context context, NorbeDorHelper callback) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(callback, "navigateToNextScreen");
         this.callback = callback;

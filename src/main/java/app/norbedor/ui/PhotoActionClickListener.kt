@@ -99,10 +99,10 @@ class PhotoActionClickListener(
                 
                 if (isFacebookInstalled) {
                     try {
-                        // This is posted before the share is built, so ActivityTask runs 3500 ms
+                        // This is posted before the share is built, so PasteHintTask runs 3500 ms
                         // after the click even if the share below throws. Handler() binds to the
                         // looper of the calling thread.
-                        Handler().postDelayed(ActivityTask(activity, 0), 3500)
+                        Handler().postDelayed(PasteHintTask(activity, 0), 3500)
                         val shareContent = "\n This Photo Created by using \nhttps://play.google.com/store/apps/details?id=${activity.packageName}\n #samplestudio"
                         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         val clip = ClipData.newPlainText("label", shareContent)

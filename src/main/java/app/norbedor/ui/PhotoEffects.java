@@ -49,7 +49,7 @@ public final class PhotoEffects {
 
     public static ArrayList filters = new ArrayList();
 
-    public static String status = "";
+    public static String lastReportedClass = "";
 
     public static List pendingItems = new ArrayList();
 
@@ -59,7 +59,7 @@ public final class PhotoEffects {
 
     public static int maxHeight = 480;
 
-    public static Bitmap blurBitmap2(Context context, Bitmap bitmapp, float radius) {
+    public static Bitmap blurBitmap(Context context, Bitmap bitmapp, float radius) {
         float radius1;
         Intrinsics.checkNotNullParameter(context, "context");
         Bitmap otBitmap = Bitmap.createBitmap(bitmapp.getWidth(), bitmapp.getHeight(), bitmapp.getConfig());
@@ -91,7 +91,7 @@ public final class PhotoEffects {
                 // report the error in the background, then handle the result on the main dispatcher
                 GlobalScope scope = GlobalScope.INSTANCE;
                 Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("AppConstant-blurBitmap()", context, str, null));
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(deferred, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(deferred, null));
             } catch( Exception e2) {
             }
 
@@ -105,7 +105,7 @@ public final class PhotoEffects {
 
     }
 
-    public static void loadShapes2(Context context) {
+    public static void loadShapes(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         try {
             // shapes is replaced before decoding, so a failure part way leaves only the pairs
@@ -176,10 +176,10 @@ public final class PhotoEffects {
             String str = ExceptionsKt.stackTraceToString(exception);
             try {
                 GlobalScope scope = GlobalScope.INSTANCE;
-                // Same background report pattern as in blurBitmap2. Errors from launching it are
+                // Same background report pattern as in blurBitmap. Errors from launching it are
                 // dropped, so loading never throws to the caller.
                 Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("AppConstant-loadShapes()", context, str, null));
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(deferred, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(deferred, null));
             } catch( Exception e) {
             }
         }
@@ -191,10 +191,10 @@ public final class PhotoEffects {
         Intrinsics.checkNotNullParameter(context, "context");
         try {
             GlobalScope scope = GlobalScope.INSTANCE;
-            // Starts ViewCountReporter and passes its deferred result to SaveSuspendLambda. Any
+            // Starts ViewCountReporter and passes its deferred result to ReportAwaiter. Any
             // launch failure is ignored, so the caller never sees an exception.
             Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewCountReporter(context, null));
-            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(deferred, null));
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(deferred, null));
         } catch( Exception e) {
         }
     }
@@ -270,7 +270,7 @@ public final class PhotoEffects {
 
     }
 
-    public static void loadFilters2(WelcomeActivity context) {
+    public static void loadFilters(WelcomeActivity context) {
         Intrinsics.checkNotNullParameter(context, "context");
         try {
             // The list is rebuilt on every call, and position in it is the filter's index, with

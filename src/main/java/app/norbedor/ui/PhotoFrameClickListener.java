@@ -271,7 +271,7 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                         try {
                             GlobalScope scope = GlobalScope.INSTANCE;
                             Deferred report = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoFrameActivity-nextBtn", photoFrameActivity, stackTrace, null));
-                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(report, null));
+                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(report, null));
                             return;
                         } catch (Exception reportError) {
                             return;

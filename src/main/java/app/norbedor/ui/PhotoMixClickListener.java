@@ -190,7 +190,7 @@ public final class PhotoMixClickListener implements View.OnClickListener {
                         try {
                             GlobalScope scope = GlobalScope.INSTANCE;
                             Deferred report = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoMixActivity-nextBtn", photoMixActivity, stackTrace, null));
-                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(report, null));
+                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(report, null));
                             return;
                         } catch (Exception reportError) {
                             return;

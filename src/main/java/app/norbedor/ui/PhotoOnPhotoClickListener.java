@@ -120,7 +120,7 @@ public final class PhotoOnPhotoClickListener implements View.OnClickListener {
                         try {
                             GlobalScope scope = GlobalScope.INSTANCE;
                             Deferred report = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoOnPhotoActivity-nextBtn", photoOnPhotoActivity, stackTrace, null));
-                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(report, null));
+                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(report, null));
                             return;
                         } catch (Exception reportError) {
                             return;

@@ -74,7 +74,7 @@ class PhotoOnPhotoResultHandler(
                         
                         activity.bgView.background = BitmapDrawable(
                             activity.resources,
-                            PhotoEffects.blurBitmap2(
+                            PhotoEffects.blurBitmap(
                                 activity,
                                 activity.bgBitmap,
                                 activity.blurSeekbar.progress.toFloat()

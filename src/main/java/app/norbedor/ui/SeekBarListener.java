@@ -66,7 +66,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     }
                     // The blur always starts from the stored bgBitmap rather than the current
                     // background, so repeated moves do not stack blur upon blur.
-                    bg.setBackground(new BitmapDrawable(resources, PhotoEffects.blurBitmap2((PhotoCollageActivity)activity, bgBitmap, blurSeekBar.getProgress())));
+                    bg.setBackground(new BitmapDrawable(resources, PhotoEffects.blurBitmap((PhotoCollageActivity)activity, bgBitmap, blurSeekBar.getProgress())));
                 } catch (Exception unused) {
                 }
                 return;
@@ -153,7 +153,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     }
                     // Mode 3 mirrors mode 0, but with the photo-on-photo activity's bgView and
                     // blurSeekbar.
-                    bg.setBackground(new BitmapDrawable(resources, PhotoEffects.blurBitmap2((PhotoOnPhotoActivity)activity, bgBitmap, blurSeekbar.getProgress())));
+                    bg.setBackground(new BitmapDrawable(resources, PhotoEffects.blurBitmap((PhotoOnPhotoActivity)activity, bgBitmap, blurSeekbar.getProgress())));
                 } catch (Exception unused) {
                 }
                 return;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import app.norbedor.ui.CropClickListener;
 import app.norbedor.ui.ErrorReportTask;
-import app.norbedor.ui.SaveSuspendLambda;
+import app.norbedor.ui.ReportAwaiter;
 
 import kotlin.ExceptionsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -46,7 +46,7 @@ public final class CropActivity extends ComponentActivity {
             try {
                 GlobalScope scope = GlobalScope.INSTANCE;
                 Deferred pendingResult = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("CropActivity-onCreate()", this, message, null));
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(pendingResult, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(pendingResult, null));
             } catch (Exception ignored) {
             }
         }

@@ -20,12 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixritro.stickerview.StickerView;
 
 import app.norbedor.ui.ActivityCallback;
-import app.norbedor.ui.ActivityRef;
+import app.norbedor.ui.EffectHelper;
 import app.norbedor.ui.BgOverlayAdapter;
 import app.norbedor.ui.EffectClickListener;
 import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.ItemAdapter;
-import app.norbedor.ui.SaveSuspendLambda;
+import app.norbedor.ui.ReportAwaiter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
@@ -105,13 +105,13 @@ public final class EffectActivity extends ComponentActivity {
             Intrinsics.checkNotNullExpressionValue(this.photoBitmap, "decodeFile(cacheDir/temp_photo1.jpg)");
             this.photoView.setBackground(new BitmapDrawable(getResources(), this.photoBitmap));
 
-            ActivityRef activityRef = new ActivityRef(this);
+            EffectHelper effectHelper = new EffectHelper(this);
             RecyclerView effectRecyclerView = (RecyclerView) findViewById(R.id.effectRecyclerView);
             effectRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-            effectRecyclerView.setAdapter(new ItemAdapter(this, activityRef));
+            effectRecyclerView.setAdapter(new ItemAdapter(this, effectHelper));
             RecyclerView overlayRecyclerView = (RecyclerView) findViewById(R.id.overlayRecyclerView);
             overlayRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-            overlayRecyclerView.setAdapter(new BgOverlayAdapter(this, activityRef));
+            overlayRecyclerView.setAdapter(new BgOverlayAdapter(this, effectHelper));
 
             // A tap on the photo outside every sticker clears the selection and closes the panels.
             this.photoView.setOnClickListener(new EffectClickListener(this, 0));
@@ -128,7 +128,7 @@ public final class EffectActivity extends ComponentActivity {
             try {
                 GlobalScope scope = GlobalScope.INSTANCE;
                 Deferred pendingResult = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("EffectActivity-onCreate()", this, message, null));
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(pendingResult, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(pendingResult, null));
             } catch (Exception ignored) {
             }
         }

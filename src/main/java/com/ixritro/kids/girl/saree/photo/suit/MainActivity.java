@@ -20,7 +20,7 @@ import app.norbedor.ui.ItemAdapter;
 import app.norbedor.ui.MainActivityHolder;
 import ui.MenuClickListener;
 import app.norbedor.ui.PhotoEffects;
-import app.norbedor.ui.SaveSuspendLambda;
+import app.norbedor.ui.ReportAwaiter;
 
 import kotlin.ExceptionsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -124,7 +124,7 @@ public final class MainActivity extends ComponentActivity {
                 // The error report runs as a deferred task on this scope, and its result is handed
                 // to the second task launched next.
                 Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("MainActivity-onCreate()",MainActivity.this,stackTrace,null));
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(deferred,null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(deferred,null));
             }
             catch(Exception ignore) {
             }

@@ -19,11 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixritro.framedesign.MaskableFrameLayout;
 
 import app.norbedor.ui.BgOverlayAdapter;
-import app.norbedor.ui.BorderController;
+import app.norbedor.ui.NorbeDorHelper;
 import app.norbedor.ui.DressAdapter;
-import app.norbedor.ui.SaveSuspendLambda;
+import app.norbedor.ui.ReportAwaiter;
 import app.norbedor.ui.ErrorReportTask;
-import app.norbedor.ui.PanelToggleListener;
+import app.norbedor.ui.NorbeDorClickListener;
 import app.norbedor.ui.PhotoEffects;
 import app.norbedor.ui.NorbeDorResultHandler;
 import app.norbedor.ui.NorbeDorTouchListener;
@@ -66,7 +66,7 @@ public final class NorbeDorActivity extends ComponentActivity {
     public ImageView photoView;
     public MaskableFrameLayout maskLayout;
     public NorbeDorTouchListener touchNorbedor;
-    public final BorderController selectionHandler = new BorderController(this);
+    public final NorbeDorHelper selectionHandler = new NorbeDorHelper(this);
     public SeekBar brightSeekBar;
     /**
      * Result launchers are registered as field initializers because registerForActivityResult must
@@ -205,15 +205,15 @@ public final class NorbeDorActivity extends ComponentActivity {
             brightSeekBar.setMax(100);
             brightSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 4));
 
-            photoBtn.setOnClickListener(new PanelToggleListener(this, 0));
+            photoBtn.setOnClickListener(new NorbeDorClickListener(this, 0));
 
-            bgBtn.setOnClickListener(new PanelToggleListener(this, 1));
+            bgBtn.setOnClickListener(new NorbeDorClickListener(this, 1));
 
-            brightBtn.setOnClickListener(new PanelToggleListener(this, 2));
+            brightBtn.setOnClickListener(new NorbeDorClickListener(this, 2));
 
-            dressBtn.setOnClickListener(new PanelToggleListener(this, 3));
+            dressBtn.setOnClickListener(new NorbeDorClickListener(this, 3));
 
-            nextBtn.setOnClickListener(new PanelToggleListener(this, 4));
+            nextBtn.setOnClickListener(new NorbeDorClickListener(this, 4));
 
         } catch (Exception error) {
             // Any failure above is reported as a stack trace in the background and is not
@@ -223,7 +223,7 @@ public final class NorbeDorActivity extends ComponentActivity {
             try {
                 GlobalScope scope = GlobalScope.INSTANCE;
                 Deferred report = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("NorbeDorActivity-onCreate()", this, errorMessage, null));
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(report, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(report, null));
             } catch (Exception ignored) {
             }
         }

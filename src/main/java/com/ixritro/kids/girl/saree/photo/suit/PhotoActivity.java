@@ -27,12 +27,12 @@ import java.io.IOException;
 import java.util.Map;
 
 import app.norbedor.ui.PhotoActionClickListener;
-import app.norbedor.ui.ActivityTask;
+import app.norbedor.ui.PasteHintTask;
 import app.norbedor.ui.NavigationCallback;
 import app.norbedor.ui.PhotoEffects;
 import app.norbedor.ui.ActivityCallback;
 import app.norbedor.ui.ErrorReportTask;
-import app.norbedor.ui.SaveSuspendLambda;
+import app.norbedor.ui.ReportAwaiter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
@@ -283,7 +283,7 @@ public final class PhotoActivity extends ComponentActivity {
             try {
                 GlobalScope scope = GlobalScope.INSTANCE;
                 Deferred report = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoActivity-onCreate()", this, stackTrace, null));
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(report, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(report, null));
             } catch (Exception reportError) {
             }
         }
@@ -412,8 +412,8 @@ public final class PhotoActivity extends ComponentActivity {
         Toast toast = Toast.makeText(this, "\"Long click on Say something about this photo and click on paste.\"", 1);
         toast.setGravity(17, 100, 100);
         toast.show();
-        // ActivityTask runs 3.5 s after the toast is shown, on the thread this method is called
+        // PasteHintTask runs 3.5 s after the toast is shown, on the thread this method is called
         // from.
-        new Handler().postDelayed(new ActivityTask(this, 1), 3500L);
+        new Handler().postDelayed(new PasteHintTask(this, 1), 3500L);
     }
 }

@@ -34,13 +34,13 @@ import com.ixritro.stickerview.StickerView;
 
 import compat.SeekBarCompat;
 
-import app.norbedor.ui.ClickHandler;
-import app.norbedor.ui.ActivityHolder;
+import app.norbedor.ui.PhotoCollageClickListener;
+import app.norbedor.ui.PhotoCollageHelper;
 import app.norbedor.ui.SeekBarListener;
 import app.norbedor.ui.PhotoEffects;
 import app.norbedor.ui.BgOverlayAdapter;
 import app.norbedor.ui.ErrorReportTask;
-import app.norbedor.ui.SaveSuspendLambda;
+import app.norbedor.ui.ReportAwaiter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
@@ -74,7 +74,7 @@ public final class PhotoCollageActivity extends ComponentActivity {
     public RecyclerView bgRecyclerView;
     public FrameLayout savingLayout;
     public final ActivityResultLauncher photoPicker;
-    public final ActivityHolder bgListener;
+    public final PhotoCollageHelper bgListener;
 
     static {
         ZERO = 0;
@@ -87,7 +87,7 @@ public final class PhotoCollageActivity extends ComponentActivity {
     public PhotoCollageActivity() {
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         this.photoPicker = registerForActivityResult(contract, new ResultCallback(15, this));
-        this.bgListener = new ActivityHolder(this);
+        this.bgListener = new PhotoCollageHelper(this);
     }
     
 
@@ -203,7 +203,7 @@ public final class PhotoCollageActivity extends ComponentActivity {
             }
             // The first blur uses the slider's starting value directly, because the change
             // listener is not attached yet.
-            Bitmap bitmapBlurBitmap2 = PhotoEffects.blurBitmap2(this, bitmap, seekBar2.getProgress());
+            Bitmap bitmapBlurBitmap2 = PhotoEffects.blurBitmap(this, bitmap, seekBar2.getProgress());
             imageView5.setBackground(new BitmapDrawable(resources, bitmapBlurBitmap2));
 
             RecyclerView recyclerView = this.bgRecyclerView;
@@ -220,13 +220,13 @@ public final class PhotoCollageActivity extends ComponentActivity {
             recyclerView2.setAdapter(new BgOverlayAdapter(this, bgListener));
 
             LinearLayout linearLayout3 = (LinearLayout) findViewById(R.id.photo_btn);
-            linearLayout3.setOnClickListener(new ClickHandler(this, 0));
+            linearLayout3.setOnClickListener(new PhotoCollageClickListener(this, 0));
             LinearLayout linearLayout4 = (LinearLayout) findViewById(R.id.bg_btn);
-            linearLayout4.setOnClickListener(new ClickHandler(this, 1));
+            linearLayout4.setOnClickListener(new PhotoCollageClickListener(this, 1));
             LinearLayout linearLayout5 = (LinearLayout) findViewById(R.id.blur_btn);
-            linearLayout5.setOnClickListener(new ClickHandler(this, 2));
+            linearLayout5.setOnClickListener(new PhotoCollageClickListener(this, 2));
             LinearLayout linearLayout6 = (LinearLayout) findViewById(R.id.next_btn);
-            linearLayout6.setOnClickListener(new ClickHandler(this, 3));
+            linearLayout6.setOnClickListener(new PhotoCollageClickListener(this, 3));
             SeekBar seekBar3 = this.blurSeekBar;
             if (seekBar3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("blurSeekbar");
@@ -262,7 +262,7 @@ public final class PhotoCollageActivity extends ComponentActivity {
             try {
                 GlobalScope scope = GlobalScope.INSTANCE;
                 Deferred pendingResult = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoCollageActivity-onCreate()", this, message, null));
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(pendingResult, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(pendingResult, null));
             } catch (Exception ignored) {
             }
         }
@@ -366,7 +366,7 @@ public final class PhotoCollageActivity extends ComponentActivity {
             try {
                 GlobalScope scope = GlobalScope.INSTANCE;
                 Deferred pendingResult = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoCollageActivity-selectPhotos()", this, message, null));
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(pendingResult, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(pendingResult, null));
             } catch (Exception ignored) {
             }
         }

@@ -30,7 +30,7 @@ import app.norbedor.ui.PhotoFrameHelper;
 import app.norbedor.ui.BgOverlayAdapter;
 import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.PhotoFrameResultHandler;
-import app.norbedor.ui.SaveSuspendLambda;
+import app.norbedor.ui.ReportAwaiter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
@@ -268,7 +268,7 @@ public final class PhotoFrameActivity extends ComponentActivity {
 			Object instance = PhotoEffects.INSTANCE;
 			// Shapes are loaded before the picker opens, so they are ready when the chosen photo
 			// comes back.
-			PhotoEffects.loadShapes2(this);
+			PhotoEffects.loadShapes(this);
 			selectPhoto();
 
 		} catch (Exception e) {
@@ -277,7 +277,7 @@ public final class PhotoFrameActivity extends ComponentActivity {
 			try {
 				GlobalScope scope = GlobalScope.INSTANCE;
 				Deferred pendingResult = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoFrameActivity-onCreate()", this, message, null));
-				BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(pendingResult, null));
+				BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(pendingResult, null));
 			} catch (Exception ignored) {
 			}
 		}
@@ -300,7 +300,7 @@ public final class PhotoFrameActivity extends ComponentActivity {
 			try {
 				GlobalScope scope = GlobalScope.INSTANCE;
 				Deferred pendingResult = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoFrameActivity-selectPhoto()", this, message, null));
-				BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(pendingResult, null));
+				BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(pendingResult, null));
 			} catch (Exception ignored) {
 			}
 		}

@@ -31,7 +31,7 @@ import app.norbedor.ui.BgOverlayAdapter;
 import app.norbedor.ui.PhotoMixResultHandler;
 import app.norbedor.ui.PhotoMixHelper;
 import app.norbedor.ui.ErrorReportTask;
-import app.norbedor.ui.SaveSuspendLambda;
+import app.norbedor.ui.ReportAwaiter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
@@ -284,7 +284,7 @@ public final class PhotoMixActivity extends ComponentActivity {
             try {
                 GlobalScope scope = GlobalScope.INSTANCE;
                 Deferred report = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoMixActivity-onCreate()", this, stackTrace, null));
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(report, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(report, null));
             } catch (Exception e11) {
             }
         }
@@ -302,7 +302,7 @@ public final class PhotoMixActivity extends ComponentActivity {
             try {
                 GlobalScope scope = GlobalScope.INSTANCE;
                 Deferred report = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoMixActivity-selectPhoto()", this, stackTrace, null));
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(report, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(report, null));
             } catch (Exception e11) {
             }
         }

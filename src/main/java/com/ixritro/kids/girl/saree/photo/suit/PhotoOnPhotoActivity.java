@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.PhotoOnPhotoClickListener;
 import app.norbedor.ui.PhotoOnPhotoResultHandler;
-import app.norbedor.ui.SaveSuspendLambda;
+import app.norbedor.ui.ReportAwaiter;
 import app.norbedor.ui.SeekBarListener;
 
 import kotlin.ExceptionsKt;
@@ -83,7 +83,7 @@ public final class PhotoOnPhotoActivity extends ComponentActivity {
             try {
                 GlobalScope scope = GlobalScope.INSTANCE;
                 Deferred pendingResult = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoOnPhotoActivity-onCreate()", this, message, null));
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(pendingResult, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(pendingResult, null));
             } catch (Exception ignored) {
             }
         }
@@ -106,7 +106,7 @@ public final class PhotoOnPhotoActivity extends ComponentActivity {
             try {
                 GlobalScope scope = GlobalScope.INSTANCE;
                 Deferred pendingResult = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoOnPhotoActivity-selectPhoto()", this, message, null));
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(pendingResult, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(pendingResult, null));
             } catch (Exception ignored) {
             }
         }

@@ -17,7 +17,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.Calendar;
 
 import app.norbedor.ui.ActivityCallback;
-import app.norbedor.ui.SaveSuspendLambda;
+import app.norbedor.ui.ReportAwaiter;
 import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.LoadDataCoroutine;
 import app.norbedor.ui.PhotoEffects;
@@ -97,7 +97,7 @@ public final class WelcomeActivity extends ComponentActivity {
             try {
                 GlobalScope scope = GlobalScope.INSTANCE;
                 Deferred report = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("WelcomeActivity-onCreate()", this, errorMessage, null));
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(report, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(report, null));
             } catch (Exception ignored) {
             }
         }
@@ -164,7 +164,7 @@ public final class WelcomeActivity extends ComponentActivity {
             try {
                 GlobalScope scope = GlobalScope.INSTANCE;
                 Deferred report = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("WelcomeActivity-checkNotification", this, errorMessage, null));
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(report, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(report, null));
             } catch (Exception ignored) {
             }
         } finally {

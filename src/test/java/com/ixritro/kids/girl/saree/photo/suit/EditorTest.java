@@ -51,7 +51,7 @@ public class EditorTest {
     // The editor as every other editor opens it: temp_photo1.jpg written, the filters loaded.
     private static EffectActivity editor() throws Exception {
         jpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "temp_photo1.jpg"));
-        PhotoEffects.loadFilters2(Robolectric.buildActivity(WelcomeActivity.class).get());
+        PhotoEffects.loadFilters(Robolectric.buildActivity(WelcomeActivity.class).get());
         EffectActivity editor = Robolectric.buildActivity(EffectActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return editor;

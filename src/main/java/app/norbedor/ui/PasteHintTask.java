@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runnable for a PhotoActivity. Kind 0 resets mode to 1 and shows the paste hint; any other kind
  * advances mode.
  */
-public final class ActivityTask implements Runnable {
+public final class PasteHintTask implements Runnable {
 
     public final PhotoActivity activity;
     public final int kind;
@@ -36,7 +36,7 @@ public final class ActivityTask implements Runnable {
         }
     }
 
-    public ActivityTask(PhotoActivity photoActivity, int i) {
+    public PasteHintTask(PhotoActivity photoActivity, int i) {
         this.kind = i;
         this.activity = photoActivity;
     }

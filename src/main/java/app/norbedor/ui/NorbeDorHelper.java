@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.ixritro.kids.girl.saree.photo.suit.NorbeDorActivity;
 
-public final class BorderController {
+public final class NorbeDorHelper {
     public final NorbeDorActivity activity;
 
-    public BorderController(NorbeDorActivity activity) {
+    public NorbeDorHelper(NorbeDorActivity activity) {
         this.activity = activity;
     }
 

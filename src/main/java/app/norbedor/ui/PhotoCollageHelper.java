@@ -5,10 +5,10 @@ import com.ixritro.kids.girl.saree.photo.suit.PhotoCollageActivity;
 /**
  * Holds one collage activity reference, fixed at construction.
  */
-public final class ActivityHolder {
+public final class PhotoCollageHelper {
     public final PhotoCollageActivity activity;
 
-    public ActivityHolder(PhotoCollageActivity photoCollageActivity) {
+    public PhotoCollageHelper(PhotoCollageActivity photoCollageActivity) {
         this.activity = photoCollageActivity;
     }
 

@@ -24,11 +24,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * One listener class for four collage buttons. index picks the action, and any value above 2 saves
  * the collage.
  */
-public final class ClickHandler implements View.OnClickListener {
+public final class PhotoCollageClickListener implements View.OnClickListener {
     public final int index;
     public final PhotoCollageActivity activity;
 
-    public ClickHandler(PhotoCollageActivity photoCollageActivity, int index) {
+    public PhotoCollageClickListener(PhotoCollageActivity photoCollageActivity, int index) {
         this.index = index;
         this.activity = photoCollageActivity;
     }
@@ -119,7 +119,7 @@ public final class ClickHandler implements View.OnClickListener {
                     String s = ExceptionsKt.stackTraceToString(exception);
                     try {
                         Deferred job = BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoCollageActivity-nextBtn", collageActivity, s, null));
-                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveSuspendLambda(job, null));
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReportAwaiter(job, null));
                     } catch (Exception ignored) {
 
                     }

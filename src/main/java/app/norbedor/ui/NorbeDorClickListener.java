@@ -23,11 +23,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Click handler shared by the photo-suit toolbar buttons. Mode 0 opens the gallery picker, 1 to 3
  * toggle one panel each, and any other value saves the composition and opens the effect screen.
  */
-public final class PanelToggleListener implements android.view.View.OnClickListener {
+public final class NorbeDorClickListener implements android.view.View.OnClickListener {
     public final int mode;
     public final NorbeDorActivity activity;
 
-    public PanelToggleListener(NorbeDorActivity activity, int mode) {
+    public NorbeDorClickListener(NorbeDorActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -53,7 +53,7 @@ public final class PanelToggleListener implements android.view.View.OnClickListe
                     String trace = ExceptionsKt.stackTraceToString(ex);
                     try {
                         Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("NorbeDorActivity-selectPhoto()", activity, trace, null));
-                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(deferred, null));
+                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(deferred, null));
                     } catch (Exception ignored) {
                     }
                 }
@@ -117,7 +117,7 @@ public final class PanelToggleListener implements android.view.View.OnClickListe
                     String trace = ExceptionsKt.stackTraceToString(ex);
                     try {
                         Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("NorbeDorActivity-nextBtn", activity, trace, null));
-                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSuspendLambda(deferred, null));
+                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(deferred, null));
                     } catch (Exception ignored) {
                     }
                 }

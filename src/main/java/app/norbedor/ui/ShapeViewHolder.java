@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Row holder for ItemAdapter. It keeps the adapter for binding.
  */
-public final class MaskViewHolder extends RecyclerView.ViewHolder {
+public final class ShapeViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE;
     public final ItemAdapter adapter;
 
@@ -14,7 +14,7 @@ public final class MaskViewHolder extends RecyclerView.ViewHolder {
         VIEW_TYPE = 0;
     }
 
-    public MaskViewHolder(ItemAdapter adapter, View view) {
+    public ShapeViewHolder(ItemAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Deferred
 /**
  * Runs on Main after a save failure and only awaits the report.
  */
-class SaveSuspendLambda(
+class ReportAwaiter(
     private val deferred: Deferred<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
 
