@@ -28,8 +28,6 @@ public final class ActivityCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError err) {
-        ComponentActivity target = this.target;
-
         switch (kind) {
             case 0:
                 ((EffectActivity) target).interstitialAd = null;
@@ -49,8 +47,6 @@ public final class ActivityCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd ad) {
-        ComponentActivity target = this.target;
-
         switch (kind) {
             case 0:
                 ((EffectActivity) target).interstitialAd = ad;

@@ -16,7 +16,6 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.coroutines.EmptyCoroutineContext;
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row click handler. Kind 0 opens PhotoActivity for a file path; any other kind opens an app's
@@ -25,20 +24,17 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class AppClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final RecyclerView.Adapter<?> owner;
+    public final ItemAdapter owner;
     public final Object payload;
 
     @Override
     public void onClick(View v) {
-        int i = this.kind;
-        Object obj = this.payload;
-        Object obj2 = this.owner;
         switch (kind) {
             case 0:
                 // For kind 0 the adapter's callback must be an AlbumActivityHolder, and a
                 // MainActivityHolder otherwise, or the cast throws.
-                ItemAdapter adapterPhoto = (ItemAdapter) obj2;
-                final String path = (String) obj;
+                ItemAdapter adapterPhoto = owner;
+                final String path = (String) payload;
                 Intrinsics.checkNotNullParameter(adapterPhoto, "this$0");
                 Intrinsics.checkNotNullParameter(path, "$path");
                 final AlbumActivityHolder callbackPhoto = (AlbumActivityHolder) adapterPhoto.callback;
@@ -55,9 +51,8 @@ public final class AppClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                ItemAdapter adapterApp = (ItemAdapter) obj2;
-                final AppInfo app = (AppInfo) obj;
-                int itemType = AppViewHolder.VIEW_TYPE;
+                ItemAdapter adapterApp = owner;
+                final AppInfo app = (AppInfo) payload;
                 Intrinsics.checkNotNullParameter(adapterApp, "this$0");
                 Intrinsics.checkNotNullParameter(app, "$app");
                 final MainActivityHolder callback = (MainActivityHolder) adapterApp.callback;
@@ -95,8 +90,8 @@ public final class AppClickListener implements View.OnClickListener {
         }
     }
 
-    public AppClickListener(ItemAdapter owner, Object payload, int i) {
-        this.kind = i;
+    public AppClickListener(ItemAdapter owner, Object payload, int kind) {
+        this.kind = kind;
         this.owner = owner;
         this.payload = payload;
     }

@@ -135,8 +135,8 @@ public final class BgOverlayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 View view = optionViewHolder.itemView;
                 BgOverlayAdapter bgOverlayAdapter = optionViewHolder.adapter;
                 try {
-                    RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.frame_item);
-                    ImageView imageView = (ImageView) view.findViewById(R.id.frame);
+                    RelativeLayout relativeLayout = view.findViewById(R.id.frame_item);
+                    ImageView imageView = view.findViewById(R.id.frame);
                     // Every item is one fifth of PhotoEffects.maxWidth wide and 1.5 times that
                     // high, truncated to int. For example, 1080 gives 216 x 324, and 1079 gives
                     // 215 x 322. If maxWidth is 0, items collapse to zero size.
@@ -175,8 +175,8 @@ public final class BgOverlayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 View view2 = bgViewHolder.itemView;
                 BgOverlayAdapter bgOverlayAdapter2 = bgViewHolder.adapter;
                 try {
-                    RelativeLayout relativeLayout2 = (RelativeLayout) view2.findViewById(R.id.frame_item);
-                    ImageView imageView2 = (ImageView) view2.findViewById(R.id.frame);
+                    RelativeLayout relativeLayout2 = view2.findViewById(R.id.frame_item);
+                    ImageView imageView2 = view2.findViewById(R.id.frame);
                     int itemWidth2 = PhotoEffects.maxWidth / 5;
                     relativeLayout2.getLayoutParams().width = itemWidth2;
                     int itemHeight2 = (int) (itemWidth2 * 1.5d);
@@ -206,8 +206,8 @@ public final class BgOverlayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 View view3 = photoCollageViewHolder.itemView;
                 BgOverlayAdapter bgOverlayAdapter3 = photoCollageViewHolder.adapter;
                 try {
-                    RelativeLayout relativeLayout3 = (RelativeLayout) view3.findViewById(R.id.frame_item);
-                    ImageView imageView3 = (ImageView) view3.findViewById(R.id.frame);
+                    RelativeLayout relativeLayout3 = view3.findViewById(R.id.frame_item);
+                    ImageView imageView3 = view3.findViewById(R.id.frame);
                     int itemWidth3 = PhotoEffects.maxWidth / 5;
                     relativeLayout3.getLayoutParams().width = itemWidth3;
                     int itemHeight3 = (int) (itemWidth3 * 1.5d);
@@ -234,23 +234,23 @@ public final class BgOverlayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     return;
                 }
             case 3:
-                OverlayViewHolder appViewHolder = (OverlayViewHolder) holder;
-                View view4 = appViewHolder.itemView;
-                BgOverlayAdapter bgOverlayAdapter4 = appViewHolder.adapter;
+                OverlayViewHolder overlayViewHolder = (OverlayViewHolder) holder;
+                View view4 = overlayViewHolder.itemView;
+                BgOverlayAdapter bgOverlayAdapter4 = overlayViewHolder.adapter;
                 try {
-                    RelativeLayout relativeLayout4 = (RelativeLayout) view4.findViewById(R.id.frame_item);
-                    ImageView imageView4 = (ImageView) view4.findViewById(R.id.frame);
+                    RelativeLayout relativeLayout4 = view4.findViewById(R.id.frame_item);
+                    ImageView imageView4 = view4.findViewById(R.id.frame);
                     // Overlay items stack a second ImageView over the photo preview, and both get
                     // the same item size.
-                    ImageView imageView5 = (ImageView) view4.findViewById(R.id.overlay);
+                    ImageView overlayImage = view4.findViewById(R.id.overlay);
                     int itemWidth4 = PhotoEffects.maxWidth / 5;
                     relativeLayout4.getLayoutParams().width = itemWidth4;
                     int itemHeight4 = (int) (1.5d * itemWidth4);
                     relativeLayout4.getLayoutParams().height = itemHeight4;
                     imageView4.getLayoutParams().width = itemWidth4;
                     imageView4.getLayoutParams().height = itemHeight4;
-                    imageView5.getLayoutParams().width = itemWidth4;
-                    imageView5.getLayoutParams().height = itemHeight4;
+                    overlayImage.getLayoutParams().width = itemWidth4;
+                    overlayImage.getLayoutParams().height = itemHeight4;
                     // The preview is decoded from temp_photo1.jpg in the cache directory, the file
                     // PhotoOnPhotoClickListener writes before opening EffectActivity. It is read
                     // again on every bind, so each overlay shows over the latest saved photo.
@@ -264,7 +264,7 @@ public final class BgOverlayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // decodeFile returns null for a missing or unreadable file, which leaves the
                     // frame view without an image rather than failing.
                     imageView4.setImageBitmap(BitmapFactory.decodeFile(sb.toString()));
-                    imageView5.setImageResource(bgOverlayAdapter4.images[position].intValue());
+                    overlayImage.setImageResource(bgOverlayAdapter4.images[position].intValue());
                     // Click code 4, not this type's 3.
                     view4.setOnClickListener(new EffectOptionClickListener(bgOverlayAdapter4, position, 4));
                     return;
@@ -285,12 +285,12 @@ public final class BgOverlayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             // Type 4, and any type value not listed, lands here.
             default:
-                SuitBgViewHolder filterViewHolder = (SuitBgViewHolder) holder;
-                View view5 = filterViewHolder.itemView;
-                BgOverlayAdapter bgOverlayAdapter5 = filterViewHolder.adapter;
+                SuitBgViewHolder suitBgViewHolder = (SuitBgViewHolder) holder;
+                View view5 = suitBgViewHolder.itemView;
+                BgOverlayAdapter bgOverlayAdapter5 = suitBgViewHolder.adapter;
                 try {
-                    RelativeLayout relativeLayout5 = (RelativeLayout) view5.findViewById(R.id.frame_item);
-                    ImageView imageView6 = (ImageView) view5.findViewById(R.id.frame);
+                    RelativeLayout relativeLayout5 = view5.findViewById(R.id.frame_item);
+                    ImageView imageView6 = view5.findViewById(R.id.frame);
                     int itemWidth5 = PhotoEffects.maxWidth / 5;
                     relativeLayout5.getLayoutParams().width = itemWidth5;
                     int itemHeight5 = (int) (itemWidth5 * 1.5d);

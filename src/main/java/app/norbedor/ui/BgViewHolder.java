@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holder for type 1 rows; keeps the adapter that created it.
  */
 public final class BgViewHolder extends RecyclerView.ViewHolder {
-    public static final int FLAGS = 0;
-
     public final BgOverlayAdapter adapter;
 
     public BgViewHolder(BgOverlayAdapter bgOverlayAdapter, View view) {

@@ -1,7 +1,7 @@
 package app.norbedor.ui;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -26,12 +26,10 @@ public final class CropClickListener implements View.OnClickListener {
         CropActivity cropActivity = this.activity;
         switch (action) {
             case 0:
-                int defaultMode = CropActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cropActivity, "this$0");
                 cropActivity.finish();
                 return;
             default:
-                int defaultMode2 = CropActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cropActivity, "this$0");
                 try {
                     // The file name comes from the "final_photo_name" extra. If the extra is
@@ -50,7 +48,6 @@ public final class CropClickListener implements View.OnClickListener {
                             View view4 = cropActivity.layoutSaving;
                             if (view4 != null) {
                                 view4.draw(new Canvas(createBitmap));
-                                SharedPreferences preferences = PhotoEffects.prefs;
                                 PhotoEffects.maxHeight = createBitmap.getWidth();
                                 try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                                     // PNG is lossless, so the quality value 90 has no effect on the
@@ -58,9 +55,9 @@ public final class CropClickListener implements View.OnClickListener {
                                     createBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
                                     fileOutputStream.flush();
                                 }
-                                // -1 is RESULT_OK; it is set only after the file is fully written
-                                // and closed.
-                                cropActivity.setResult(-1, new Intent());
+                                // RESULT_OK is set only after the file is fully written and
+                                // closed.
+                                cropActivity.setResult(Activity.RESULT_OK, new Intent());
                                 cropActivity.finish();
                                 return;
                             }

@@ -61,8 +61,8 @@ public final class DressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         DressAdapter adapter = vh.adapter;
         View itemView = vh.itemView;
         try {
-            RelativeLayout frame = (RelativeLayout) itemView.findViewById(R.id.frame_item);
-            ImageView domeFrame = (ImageView) itemView.findViewById(R.id.frame);
+            RelativeLayout frame = itemView.findViewById(R.id.frame_item);
+            ImageView frameImage = itemView.findViewById(R.id.frame);
 
             // five items per screen width, 3:2 aspect ratio
             int w = PhotoEffects.maxWidth / 5;
@@ -71,11 +71,11 @@ public final class DressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The cast truncates. For example, w = 215 gives a height of 322.
             params.height = (int) (w * 1.5);
 
-            ViewGroup.LayoutParams frameParams = domeFrame.getLayoutParams();
+            ViewGroup.LayoutParams frameParams = frameImage.getLayoutParams();
             // The image gets exactly the frame's size.
             frameParams.width = w;
             frameParams.height = params.height;
-            domeFrame.setImageResource(adapter.dressIds[position]);
+            frameImage.setImageResource(adapter.dressIds[position]);
             // A new listener is made on every bind, so a recycled row carries its current
             // position.
             itemView.setOnClickListener(new EffectOptionClickListener(adapter, position, 6));

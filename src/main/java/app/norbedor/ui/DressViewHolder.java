@@ -7,12 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Row holder for DressAdapter. It keeps the adapter for binding.
  */
 public final class DressViewHolder extends RecyclerView.ViewHolder {
-    public static final int VIEW_TYPE;
     public final DressAdapter adapter;
-
-    static {
-        VIEW_TYPE = 0;
-    }
 
     public DressViewHolder(DressAdapter adapter, View view) {
         super(view);

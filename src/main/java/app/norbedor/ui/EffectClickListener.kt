@@ -120,7 +120,7 @@ class EffectClickListener(
                     pathHolder.element = ""
                     // API 29 is Android 10. Below it, the JPEG is written straight into
                     // Pictures/<app name without spaces>, named by epoch milliseconds.
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         val file = File(
                             Environment.getExternalStoragePublicDirectory(
                                 Environment.DIRECTORY_PICTURES + "/" + activity.resources.getString(R.string.app_name)
@@ -151,19 +151,19 @@ class EffectClickListener(
                         }
                     } else {
                         // Android 10 and later: save through MediaStore
-                        val str =
+                        val fileName =
                             System.currentTimeMillis().toString() + ".jpg"
-                        val file2 = Environment.getExternalStoragePublicDirectory(
+                        val folder = Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_PICTURES + "/" + activity.resources.getString(R.string.app_name)
                                 .replace(" ", "").trim()
                         )
-                        if (!file2.exists()) {
-                            file2.mkdirs()
+                        if (!folder.exists()) {
+                            folder.mkdirs()
                         }
                         // These keys are the raw MediaStore column names for display name, MIME
                         // type and relative path.
                         val contentValues = ContentValues()
-                        contentValues.put("_display_name", str)
+                        contentValues.put("_display_name", fileName)
                         contentValues.put("mime_type", "image/jpeg")
                         contentValues.put(
                             "relative_path",

@@ -46,11 +46,8 @@ public final class EffectOptionClickListener implements View.OnClickListener {
         this.owner = owner;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int action = this.action;
-        int position = this.position;
-        Object owner = this.owner;
         // Actions 0, 1 and 5 all set a bgView background, each on the activity reached through
         // that adapter's navigator.
         switch (action) {
@@ -69,7 +66,6 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                 }
             case 1:
                 BgOverlayAdapter frameAdapter = (BgOverlayAdapter) owner;
-                int bgHolderType = BgViewHolder.FLAGS;
                 Intrinsics.checkNotNullParameter(frameAdapter, "this$0");
                 PhotoFrameHelper photoFrameHelper = (PhotoFrameHelper) frameAdapter.navigator;
                 int frameBgResId = frameAdapter.images[position];
@@ -83,21 +79,19 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                 }
             case 2:
                 BgOverlayAdapter collageAdapter = (BgOverlayAdapter) owner;
-                int collageHolderType = PhotoCollageViewHolder.FLAGS;
                 Intrinsics.checkNotNullParameter(collageAdapter, "this$0");
                 PhotoCollageHelper collageHelper = (PhotoCollageHelper) collageAdapter.navigator;
                 int collageBgResId = collageAdapter.images[position];
                 PhotoCollageActivity photoCollageActivity = collageHelper.activity;
                 View collageBgLayout = photoCollageActivity.bgLayout;
                 if (collageBgLayout != null) {
-                    collageBgLayout.setVisibility(8);
+                    collageBgLayout.setVisibility(View.GONE);
                     // The background panel closes first. The chosen resource is decoded again on
                     // every click and kept in bgBitmap.
                     photoCollageActivity.bgBitmap = BitmapFactory.decodeResource(photoCollageActivity.getResources(), collageBgResId);
                     View collageBg = photoCollageActivity.bgImage;
                     if (collageBg != null) {
                         Resources resources = photoCollageActivity.getResources();
-                        Object prefs = PhotoEffects.prefs;
                         Bitmap bitmap = photoCollageActivity.bgBitmap;
                         if (bitmap == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bgBitmap");
@@ -121,7 +115,6 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                 throw null;
             case 3:
                 ItemAdapter filterAdapter = (ItemAdapter) owner;
-                int maskHolderType = FilterViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(filterAdapter, "this$0");
                 EffectHelper effectHelper = (EffectHelper) filterAdapter.callback;
                 // filters and the adapter share one index, so position must be below
@@ -162,7 +155,6 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 BgOverlayAdapter overlayAdapter = (BgOverlayAdapter) owner;
-                int appHolderType = OverlayViewHolder.VIEW_TYPE_APP;
                 Intrinsics.checkNotNullParameter(overlayAdapter, "this$0");
                 EffectHelper overlayHelper = (EffectHelper) overlayAdapter.navigator;
                 int overlayResId = overlayAdapter.images[position];
@@ -183,7 +175,6 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                 }
             case 5:
                 BgOverlayAdapter suitBgAdapter = (BgOverlayAdapter) owner;
-                int filterHolderType = SuitBgViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(suitBgAdapter, "this$0");
                 NorbeDorHelper norbeDorHelper = (NorbeDorHelper) suitBgAdapter.navigator;
                 int suitBgResId = suitBgAdapter.images[position];
@@ -197,7 +188,6 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                 }
             case 6:
                 DressAdapter dressAdapter = (DressAdapter) owner;
-                int dressHolderType = DressViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(dressAdapter, "this$0");
                 // dressIds and maskIds are read at the same position, so both arrays must have the
                 // same length and matching order. The dress background and its mask change
@@ -221,38 +211,36 @@ public final class EffectOptionClickListener implements View.OnClickListener {
                 throw null;
             default:
                 ItemAdapter shapeAdapter = (ItemAdapter) owner;
-                int borderHolderType = ShapeViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(shapeAdapter, "this$0");
                 PhotoFrameActivity photoFrameActivity = ((PhotoFrameHelper) shapeAdapter.callback).activity;
                 try {
                     // The index is stored before the photo check, so it changes even when no photo
                     // exists yet and only the toast is shown.
                     PhotoEffects.selectedIndex = position;
-                    String str = photoFrameActivity.getCacheDir().getAbsolutePath() + "/photo.png";
-                    File file = new File(str);
+                    String path = photoFrameActivity.getCacheDir().getAbsolutePath() + "/photo.png";
+                    File file = new File(path);
                     if (file.exists()) {
-                        Bitmap bitmapDecodeFile = BitmapFactory.decodeFile(file.getAbsolutePath());
+                        Bitmap photo = BitmapFactory.decodeFile(file.getAbsolutePath());
                         // Both shape layers are scaled to a square whose side is the photo's
                         // width: a 1080 x 1440 photo gives two 1080 x 1080 layers. decodeFile
                         // gives null for an unreadable file, and the exception that follows goes
                         // to the report below.
-                        PhotoEffects.maxHeight = bitmapDecodeFile.getWidth();
-                        Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(((BitmapPair) PhotoEffects.shapes.get(PhotoEffects.selectedIndex)).first, PhotoEffects.maxHeight, PhotoEffects.maxHeight, true);
-                        Intrinsics.checkNotNullExpressionValue(bitmapCreateScaledBitmap, "createScaledBitmap(\n    \u2026                        )");
-                        Bitmap bitmapCreateScaledBitmapSecond = Bitmap.createScaledBitmap(((BitmapPair) PhotoEffects.shapes.get(PhotoEffects.selectedIndex)).second, PhotoEffects.maxHeight, PhotoEffects.maxHeight, true);
-                        Intrinsics.checkNotNullExpressionValue(bitmapCreateScaledBitmapSecond, "createScaledBitmap(\n    \u2026                        )");
-                        Bitmap bitmapMultiplyLayers = PhotoFrameActivity.multiplyLayers(bitmapDecodeFile, bitmapCreateScaledBitmap, bitmapCreateScaledBitmapSecond);
+                        PhotoEffects.maxHeight = photo.getWidth();
+                        Bitmap scaledMask = Bitmap.createScaledBitmap(((BitmapPair) PhotoEffects.shapes.get(PhotoEffects.selectedIndex)).first, PhotoEffects.maxHeight, PhotoEffects.maxHeight, true);
+                        Intrinsics.checkNotNullExpressionValue(scaledMask, "createScaledBitmap(\n    \u2026                        )");
+                        Bitmap scaledFrame = Bitmap.createScaledBitmap(((BitmapPair) PhotoEffects.shapes.get(PhotoEffects.selectedIndex)).second, PhotoEffects.maxHeight, PhotoEffects.maxHeight, true);
+                        Intrinsics.checkNotNullExpressionValue(scaledFrame, "createScaledBitmap(\n    \u2026                        )");
+                        Bitmap framedPhoto = PhotoFrameActivity.multiplyLayers(photo, scaledMask, scaledFrame);
                         ImageView imageView = photoFrameActivity.photoImage;
                         if (imageView != null) {
-                            imageView.setImageBitmap(bitmapMultiplyLayers);
+                            imageView.setImageBitmap(framedPhoto);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("photo");
                             throw null;
                         }
                     }
-                    // Toast duration 1 is LENGTH_LONG.
-                    Toast.makeText(photoFrameActivity, "Please select photo first.", 1).show();
+                    Toast.makeText(photoFrameActivity, "Please select photo first.", Toast.LENGTH_LONG).show();
                     return;
                 } catch (Exception e) {
                     // Failures while decoding, scaling or combining are reported under

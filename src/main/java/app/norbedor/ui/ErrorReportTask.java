@@ -1,7 +1,6 @@
 package app.norbedor.ui;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.ixritro.kids.girl.saree.photo.suit.R;
@@ -28,11 +27,11 @@ public final class ErrorReportTask extends SuspendLambda implements Function2<Ob
     public final Context context;
     public final String errorMessage;
 
-    public ErrorReportTask(String str, Context context, String str2, Continuation continuation) {
+    public ErrorReportTask(String className, Context context, String errorMessage, Continuation continuation) {
         super(2, continuation);
-        this.className = str;
+        this.className = className;
         this.context = context;
-        this.errorMessage = str2;
+        this.errorMessage = errorMessage;
     }
 
     @Override
@@ -48,13 +47,9 @@ public final class ErrorReportTask extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Context context = this.context;
-        String str = this.className;
         try {
-            SharedPreferences sharedPreferences = PhotoEffects.prefs;
-
             // report each class only once in a row
-            if (!Objects.equals(PhotoEffects.lastReportedClass, str)) {
+            if (!Objects.equals(PhotoEffects.lastReportedClass, className)) {
                 StringBuilder sb = new StringBuilder();
                 // The body is key=value pairs joined by &, each part URL-encoded, for example
                 // ClassName=NorbeDorActivity-nextBtn.
@@ -66,7 +61,7 @@ public final class ErrorReportTask extends SuspendLambda implements Function2<Ob
                 sb.append("&");
                 sb.append(URLEncoder.encode("ClassName", "UTF-8"));
                 sb.append("=");
-                sb.append(URLEncoder.encode(str, "UTF-8"));
+                sb.append(URLEncoder.encode(className, "UTF-8"));
                 sb.append("&");
                 sb.append(URLEncoder.encode("Error", "UTF-8"));
                 sb.append("=");
@@ -89,7 +84,7 @@ public final class ErrorReportTask extends SuspendLambda implements Function2<Ob
 
                 // Set only after a successful post, so a failed send is tried again by the next
                 // report with the same name.
-                PhotoEffects.lastReportedClass = str;
+                PhotoEffects.lastReportedClass = className;
             }
             return true;
         } catch (Exception unused) {

@@ -126,7 +126,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The paint still carries SRC_IN and the blur, so the 15px border stays inside the
             // rounded shape.
             paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             paint.setStrokeWidth(15.0f);
             tempCanvas.drawRoundRect(rectF, 25.0f, 25.0f, paint);
         } catch (Exception exception) {
@@ -153,8 +153,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int i) {
-        int p2 = this.type;
-        switch (p2) {
+        switch (this.type) {
             case 0: {
                 final PhotoViewHolder holder2 = (PhotoViewHolder) holder;
                 String item = (String) PhotoEffects.pendingItems.get(i);
@@ -188,19 +187,19 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case 1: {
                 final AppViewHolder holder2 = (AppViewHolder) holder;
                 AppInfo item = (AppInfo) PhotoEffects.items.get(i);
-                final ItemAdapter mainActivityViewHolder = holder2.adapter;
+                final ItemAdapter adapter = holder2.adapter;
                 View view = holder2.itemView;
                 try {
-                    RelativeLayout gif = view.findViewById(R.id.app_item);
+                    RelativeLayout tile = view.findViewById(R.id.app_item);
                     ImageView img2 = view.findViewById(R.id.app_icon);
                     TextView title = view.findViewById(R.id.app_name);
                     // Example: 1080 gives a tile 360 wide and 540 high, with a 360-square icon.
                     int width = PhotoEffects.maxWidth / 3;
-                    gif.getLayoutParams().width = width;
-                    gif.getLayoutParams().height = (int) ((double) width * 1.5d);
+                    tile.getLayoutParams().width = width;
+                    tile.getLayoutParams().height = (int) ((double) width * 1.5d);
                     img2.getLayoutParams().width = width;
                     img2.getLayoutParams().height = width;
-                    Context context = mainActivityViewHolder.context;
+                    Context context = adapter.context;
                     RequestManager glideRequestManager = Glide.with(context.getApplicationContext());
                     String iconUrl = item.iconUrl;
                     RequestBuilder glideRequestBuilder = new RequestBuilder(glideRequestManager.glide, glideRequestManager, Drawable.class, glideRequestManager.context);
@@ -208,11 +207,11 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     glideRequestBuilder.isModelSet = true;
                     glideRequestBuilder.into(img2);
                     title.setText(item.name);
-                    view.setOnClickListener(new AppClickListener(mainActivityViewHolder, item, 1));
+                    view.setOnClickListener(new AppClickListener(adapter, item, 1));
                 } catch (Exception e) {
                     // Failures here are sent as an error report tagged with this adapter, launched
                     // on the IO dispatcher.
-                    Context context = mainActivityViewHolder.context;
+                    Context context = adapter.context;
                     if (context != null) {
                         String trace = ExceptionsKt.stackTraceToString(e);
                         try {
@@ -230,12 +229,12 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 final ItemAdapter adapter = maskViewHolder.adapter;
                 View view = maskViewHolder.itemView;
                 try {
-                    RelativeLayout gif = view.findViewById(R.id.frame_item);
+                    RelativeLayout tile = view.findViewById(R.id.frame_item);
                     ImageView img2 = view.findViewById(R.id.frame);
                     // Example: 1080 gives a tile 216 wide by 324 high.
                     int width = PhotoEffects.maxWidth / 5;
-                    gif.getLayoutParams().width = width;
-                    gif.getLayoutParams().height = (int) ((double) width * 1.5d);
+                    tile.getLayoutParams().width = width;
+                    tile.getLayoutParams().height = (int) ((double) width * 1.5d);
                     img2.getLayoutParams().width = width;
                     img2.getLayoutParams().height = (int) ((double) width * 1.5d);
                     StringBuilder sb = new StringBuilder();
@@ -252,8 +251,8 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     img2.setImageBitmap(BitmapFactory.decodeFile(sb.append(cachePath).append("/temp_photo1.jpg").toString()));
                     img2.clearColorFilter();
                     // The matrix at the same index i replaces any filter left from a recycled row.
-                    ColorFilter mm = new ColorMatrixColorFilter(((ColorMatrixHolder) PhotoEffects.filters.get(i)).matrix);
-                    img2.setColorFilter(mm);
+                    ColorFilter filter = new ColorMatrixColorFilter(((ColorMatrixHolder) PhotoEffects.filters.get(i)).matrix);
+                    img2.setColorFilter(filter);
                     view.setOnClickListener(new EffectOptionClickListener(adapter, i, 3));
                 } catch (Exception exception) {
                 }
@@ -295,8 +294,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
-        int p2 = this.type;
-        switch (p2) {
+        switch (this.type) {
             case 1: {
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item, parent, false);
                 return new AppViewHolder(this, v);

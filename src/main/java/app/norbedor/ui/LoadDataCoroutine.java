@@ -9,11 +9,9 @@ import com.google.android.gms.internal.ads.xn;
 import com.ixritro.kids.girl.saree.photo.suit.WelcomeActivity;
 
 import java.net.URL;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -41,8 +39,8 @@ import kotlin.jvm.functions.Function2;
 public final class LoadDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WelcomeActivity activity;
 
-    public LoadDataCoroutine(WelcomeActivity activity, Continuation continuation2) {
-        super(2, continuation2);
+    public LoadDataCoroutine(WelcomeActivity activity, Continuation continuation) {
+        super(2, continuation);
         this.activity = activity;
     }
 
@@ -62,8 +60,7 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invokeSuspend(Object currentGroup) {
-        WelcomeActivity activity2 = this.activity;
+    public final Object invokeSuspend(Object result) {
         InitListener initListener = new InitListener();
         AdsInitManager initManager = AdsInitManager.getInstance();
         boolean startInit = false;
@@ -83,12 +80,12 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function2<
         }
         if (startInit) {
             // Checked only by the caller that starts initialization.
-            if (activity2 == null) {
+            if (activity == null) {
                 throw new IllegalArgumentException("Context cannot be null.");
             }
             synchronized (initManager.settingsLock) {
                 try {
-                    initManager.attach(activity2);
+                    initManager.attach(activity);
                     initManager.service.setStatusCallback(new StatusCallback(initManager));
                     initManager.service.setAdapterFactory(new xn());
                     AdRequestSettings settings = initManager.requestSettings;
@@ -105,30 +102,28 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function2<
                     AdLog.error("MobileAdsSettingManager initialization failed", exception);
                 }
 
-                jh.a(activity2);
+                jh.a(activity);
                 // Flags choose the thread: the background executor first, the shared executor
                 // second, otherwise the calling thread.
                 if ((Boolean) li.a.i() && (Boolean) AdsRegistry.INSTANCE.flags.get(jh.ha)) {
                     AdLog.info("Initializing on bg thread");
-                    AdExecutors.backgroundExecutor.execute(new InitRunnable(initManager, activity2, 0));
+                    AdExecutors.backgroundExecutor.execute(new InitRunnable(initManager, activity, 0));
                 } else if ((Boolean) li.b.i() && (Boolean) AdsRegistry.INSTANCE.flags.get(jh.ha)) {
-                    AdExecutors.sharedExecutor.execute(new InitRunnable(initManager, activity2, 1));
+                    AdExecutors.sharedExecutor.execute(new InitRunnable(initManager, activity, 1));
                 } else {
                     AdLog.info("Initializing on calling thread");
-                    initManager.startInitialization(activity2);
+                    initManager.startInitialization(activity);
                 }
             }
         }
 
         PhotoEffects.loadFilters(this.activity);
-        WelcomeActivity activity1 = this.activity;
         try {
             // The list is replaced before the fetch. A failed download leaves it empty, and a bad
             // entry midway leaves only the entries parsed before it.
             PhotoEffects.items = new ArrayList<>();
             byte[] bytes = TextStreamsKt.readBytes(new URL("https://catalog.example/data/apps.json"));
-            Charset charset = StandardCharsets.UTF_8;
-            String json = new String(bytes, charset);
+            String json = new String(bytes, StandardCharsets.UTF_8);
             if (!TextUtils.isEmpty(json)) {
                 JSONArray apps = new JSONObject(json).getJSONArray("Apps");
                 int count = apps.length();
@@ -136,11 +131,10 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function2<
                     // Each entry needs AppName, AppUrl and IconUrl. getString throws on a missing
                     // key, which ends the loop.
                     JSONObject app = apps.getJSONObject(index);
-                    List items = PhotoEffects.items;
                     String appName = app.getString("AppName");
                     String appUrl = app.getString("AppUrl");
                     String iconUrl = app.getString("IconUrl");
-                    items.add(new AppInfo(appName, appUrl, iconUrl));
+                    PhotoEffects.items.add(new AppInfo(appName, appUrl, iconUrl));
                 }
                 // Keep the first two apps on top and shuffle the rest
                 if (PhotoEffects.items.size() > 3) {
@@ -158,7 +152,7 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function2<
         } catch (Exception exception) {
             // Any failure is reported in the background under this tag, and the coroutine still
             // returns normally.
-            MediaCodecHelper.launchInBackground(activity1, "LoadData-load()", ExceptionsKt.stackTraceToString(exception));
+            MediaCodecHelper.launchInBackground(activity, "LoadData-load()", ExceptionsKt.stackTraceToString(exception));
         }
 
         return Unit.INSTANCE;

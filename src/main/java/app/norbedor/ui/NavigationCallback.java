@@ -24,30 +24,26 @@ public final class NavigationCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        int p0 = this.kind;
-        ComponentActivity adBinding = this.target;
-        switch (p0) {
+        switch (kind) {
             case 0:
-                ((PhotoActivity) adBinding).interstitialAd = null;
+                ((PhotoActivity) target).interstitialAd = null;
                 break;
             default:
-                ((WelcomeActivity) adBinding).interstitialAd = null;
+                ((WelcomeActivity) target).interstitialAd = null;
                 break;
         }
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        int p0 = this.kind;
-        ComponentActivity adBinding = this.target;
-        switch (p0) {
+        switch (kind) {
             case 0: {
-                PhotoActivity photoActivity = (PhotoActivity) adBinding;
+                PhotoActivity photoActivity = (PhotoActivity) target;
                 if (photoActivity.canShowAd) {
                     Intent intent = new Intent(photoActivity.getApplicationContext(), MainActivity.class);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing MainActivity is
-                    // brought forward and the activities above it are finished.
-                    intent.setFlags(67108864);
+                    // An existing MainActivity is brought forward and the activities above it are
+                    // finished.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     photoActivity.startActivity(intent);
                 } else {
                     // Without canShowAd the activity just closes.
@@ -56,7 +52,7 @@ public final class NavigationCallback extends FullScreenContentCallback {
                 break;
             }
             default: {
-                WelcomeActivity welcomeActivity = (WelcomeActivity) adBinding;
+                WelcomeActivity welcomeActivity = (WelcomeActivity) target;
                 welcomeActivity.startActivity(new Intent(welcomeActivity, MainActivity.class));
                 // Finishing after the start keeps back navigation from returning to the welcome
                 // screen.
@@ -68,14 +64,12 @@ public final class NavigationCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        int p0 = this.kind;
-        ComponentActivity adBinding = this.target;
-        switch (p0) {
+        switch (kind) {
             case 0: {
-                PhotoActivity photoActivity = (PhotoActivity) adBinding;
+                PhotoActivity photoActivity = (PhotoActivity) target;
                 if (photoActivity.canShowAd) {
                     Intent intent = new Intent(photoActivity.getApplicationContext(), MainActivity.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     photoActivity.startActivity(intent);
                 } else {
                     photoActivity.finish();
@@ -83,7 +77,7 @@ public final class NavigationCallback extends FullScreenContentCallback {
                 break;
             }
             default: {
-                WelcomeActivity welcomeActivity = (WelcomeActivity) adBinding;
+                WelcomeActivity welcomeActivity = (WelcomeActivity) target;
                 welcomeActivity.startActivity(new Intent(welcomeActivity, MainActivity.class));
                 welcomeActivity.finish();
                 break;

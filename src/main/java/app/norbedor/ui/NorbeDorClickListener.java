@@ -23,7 +23,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Click handler shared by the photo-suit toolbar buttons. Mode 0 opens the gallery picker, 1 to 3
  * toggle one panel each, and any other value saves the composition and opens the effect screen.
  */
-public final class NorbeDorClickListener implements android.view.View.OnClickListener {
+public final class NorbeDorClickListener implements View.OnClickListener {
     public final int mode;
     public final NorbeDorActivity activity;
 
@@ -44,8 +44,7 @@ public final class NorbeDorClickListener implements android.view.View.OnClickLis
                 try {
                     Intent intent = new Intent("android.intent.action.PICK");
                     intent.setType("image/*");
-                    // 3 combines the read (1) and write (2) URI permission grant flags.
-                    intent.addFlags(3);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     activity.photoPickerLauncher.launch(intent);
                 } catch (Exception ex) {
                     // A failed launch is reported in the background. A failure while reporting is

@@ -47,8 +47,8 @@ public final class NorbeDorTouchListener implements View.OnTouchListener {
         try {
             ImageView view = (ImageView) v;
             logEvent(event);
-            // Masking with 0xFF strips the pointer index, so the pointer cases match any finger.
-            int action = event.getAction() & 0xFF;
+            // Masking with ACTION_MASK strips the pointer index, so the pointer cases match any finger.
+            int action = event.getAction() & MotionEvent.ACTION_MASK;
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
                     savedMatrix.set(currentMatrix);
@@ -133,7 +133,7 @@ public final class NorbeDorTouchListener implements View.OnTouchListener {
     public static void logEvent(MotionEvent event) {
         try {
             String[] names = new String[]{"DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE", "POINTER_DOWN", "POINTER_UP", "7?", "8?", "9?"};
-            String name = names[event.getAction() & 255];
+            String name = names[event.getAction() & MotionEvent.ACTION_MASK];
             for (int i = 0; i < event.getPointerCount(); i++) {
                 event.getPointerId(i);
                 event.getX(i);

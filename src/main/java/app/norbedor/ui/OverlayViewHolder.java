@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds an item view together with the BgOverlayAdapter given at construction.
  */
 public final class OverlayViewHolder extends RecyclerView.ViewHolder {
-    public static final int VIEW_TYPE_APP = 0;
     public final BgOverlayAdapter adapter;
 
     public OverlayViewHolder(BgOverlayAdapter adapter, View itemView) {

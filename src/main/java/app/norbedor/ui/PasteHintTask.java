@@ -14,30 +14,26 @@ public final class PasteHintTask implements Runnable {
 
     @Override
     public void run() {
-        int i = this.kind;
-        PhotoActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int i2 = PhotoActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.mode = 1;
                 activity.showPasteHint();
                 return;
             default:
-                int i3 = PhotoActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                int i4 = activity.mode + 1;
-                activity.mode = i4;
+                int mode = activity.mode + 1;
+                activity.mode = mode;
                 // Counting from 1, the hint shows at modes 2, 3 and 4. From 5 on it stops.
-                if (i4 < 5) {
+                if (mode < 5) {
                     activity.showPasteHint();
                 }
                 return;
         }
     }
 
-    public PasteHintTask(PhotoActivity photoActivity, int i) {
-        this.kind = i;
-        this.activity = photoActivity;
+    public PasteHintTask(PhotoActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 }

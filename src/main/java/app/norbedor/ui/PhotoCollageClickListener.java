@@ -35,79 +35,57 @@ public final class PhotoCollageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.index;
-        switch (i2) {
+        switch (index) {
             case 0: {
-                int zero = PhotoCollageActivity.ZERO;
                 PhotoCollageActivity photoCollageActivity = this.activity;
-                View view2 = photoCollageActivity.bgLayout;
-                // 8 is View.GONE. Both panels close before photos are picked.
-                view2.setVisibility(8);
-                View view3 = photoCollageActivity.blurLayout;
-                view3.setVisibility(8);
+                // Both panels close before photos are picked.
+                photoCollageActivity.bgLayout.setVisibility(View.GONE);
+                photoCollageActivity.blurLayout.setVisibility(View.GONE);
                 photoCollageActivity.selectPhotos();
 
                 break;
             }
             case 1: {
-                int zero = PhotoCollageActivity.ZERO;
                 final PhotoCollageActivity activity = this.activity;
-                View view2 = activity.bgLayout;
-                // Toggles the background panel (0 is View.VISIBLE). The blur panel is always
-                // closed, so at most one panel shows.
-                if (view2.getVisibility() == 0) {
-                    view2 = activity.bgLayout;
-                    view2.setVisibility(8);
+                // Toggles the background panel. The blur panel is always closed, so at most one
+                // panel shows.
+                if (activity.bgLayout.getVisibility() == View.VISIBLE) {
+                    activity.bgLayout.setVisibility(View.GONE);
                 } else {
-                    view2 = activity.bgLayout;
-                    view2.setVisibility(0);
+                    activity.bgLayout.setVisibility(View.VISIBLE);
                 }
-                View view3 = activity.blurLayout;
-                view3.setVisibility(8);
+                activity.blurLayout.setVisibility(View.GONE);
                 break;
             }
             case 2: {
-                int zero = PhotoCollageActivity.ZERO;
                 final PhotoCollageActivity activity = this.activity;
-                View view2 = activity.blurLayout;
                 // The same toggle for the blur panel, which closes the background panel.
-                if (view2.getVisibility() == 0) {
-                    view2 = activity.blurLayout;
-                    view2.setVisibility(8);
+                if (activity.blurLayout.getVisibility() == View.VISIBLE) {
+                    activity.blurLayout.setVisibility(View.GONE);
                 } else {
-                    view2 = activity.blurLayout;
-                    view2.setVisibility(0);
+                    activity.blurLayout.setVisibility(View.VISIBLE);
                 }
-                View view3 = activity.bgLayout;
-                view3.setVisibility(8);
+                activity.bgLayout.setVisibility(View.GONE);
                 break;
             }
             default: {
-                int zero = PhotoCollageActivity.ZERO;
                 PhotoCollageActivity collageActivity = this.activity;
                 try {
-                    View view2 = collageActivity.bgLayout;
-                    view2.setVisibility(8);
-                    View view3 = collageActivity.blurLayout;
-                    view3.setVisibility(8);
-                    StickerView sticker_view = collageActivity.stickerView;
+                    collageActivity.bgLayout.setVisibility(View.GONE);
+                    collageActivity.blurLayout.setVisibility(View.GONE);
+                    StickerView stickerView = collageActivity.stickerView;
                     // Handles are hidden and the sticker deselected before drawing, so the saved
                     // image holds no editing controls.
-                    sticker_view.handlesVisible = false;
-                    sticker_view.invalidate();
-                    StickerView sticker_view2 = collageActivity.stickerView;
-                    sticker_view2.clearSelection();
-                    View layoutSaving = collageActivity.savingLayout;
-                    int width = layoutSaving.getWidth();
-                    View layoutSaving1 = collageActivity.savingLayout;
+                    stickerView.handlesVisible = false;
+                    stickerView.invalidate();
+                    stickerView.clearSelection();
+                    View savingLayout = collageActivity.savingLayout;
                     // Sized to the layout as it is laid out now. A zero width or height makes
                     // createBitmap throw, which lands in the report below.
-                    Bitmap bitmap = Bitmap.createBitmap(width, layoutSaving1.getHeight(), Bitmap.Config.ARGB_8888);
-                    View layoutSaving2 = collageActivity.savingLayout;
-                    layoutSaving2.draw(new Canvas(bitmap));
-                    StringBuilder sb = new StringBuilder();
-                    File f2 = new File(sb.append(collageActivity.getCacheDir().getAbsolutePath()).append("/temp_photo1.jpg").toString());
-                    try (FileOutputStream outputStream = new FileOutputStream(f2)) {
+                    Bitmap bitmap = Bitmap.createBitmap(savingLayout.getWidth(), savingLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                    savingLayout.draw(new Canvas(bitmap));
+                    File file = new File(collageActivity.getCacheDir().getAbsolutePath() + "/temp_photo1.jpg");
+                    try (FileOutputStream outputStream = new FileOutputStream(file)) {
                         // JPEG at quality 90, so any transparency is lost.
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                         outputStream.flush();
@@ -116,9 +94,9 @@ public final class PhotoCollageClickListener implements View.OnClickListener {
                     // ItemAdapter read this file.
                     collageActivity.startActivity(new Intent(collageActivity, EffectActivity.class));
                 } catch (Exception exception) {
-                    String s = ExceptionsKt.stackTraceToString(exception);
+                    String stackTrace = ExceptionsKt.stackTraceToString(exception);
                     try {
-                        Deferred job = BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoCollageActivity-nextBtn", collageActivity, s, null));
+                        Deferred job = BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoCollageActivity-nextBtn", collageActivity, stackTrace, null));
                         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReportAwaiter(job, null));
                     } catch (Exception ignored) {
 

@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holder for type 2 collage rows; keeps its creating adapter.
  */
 public final class PhotoCollageViewHolder extends RecyclerView.ViewHolder {
-    public static final int FLAGS = 0;
-
     public final BgOverlayAdapter adapter;
 
     public PhotoCollageViewHolder(BgOverlayAdapter bgOverlayAdapter, View view) {

@@ -59,44 +59,44 @@ public final class PhotoEffects {
 
     public static int maxHeight = 480;
 
-    public static Bitmap blurBitmap(Context context, Bitmap bitmapp, float radius) {
-        float radius1;
+    public static Bitmap blurBitmap(Context context, Bitmap bitmap, float radius) {
+        float clampedRadius;
         Intrinsics.checkNotNullParameter(context, "context");
-        Bitmap otBitmap = Bitmap.createBitmap(bitmapp.getWidth(), bitmapp.getHeight(), bitmapp.getConfig());
-        Intrinsics.checkNotNullExpressionValue(otBitmap, "createBitmap(bitmap.widt\u2026ap.height, bitmap.config)");
+        Bitmap outBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+        Intrinsics.checkNotNullExpressionValue(outBitmap, "createBitmap(bitmap.widt\u2026ap.height, bitmap.config)");
         // ScriptIntrinsicBlur accepts only radii greater than 0 and at most 25, so values outside
         // that range are clamped. Zero or negative input becomes 0.1, which barely blurs; 40
         // becomes 25.
         if (radius <= 0.0f) {
-            radius1 = 0.1f;
+            clampedRadius = 0.1f;
         } else if (radius > 25.0f) {
-            radius1 = 25.0f;
+            clampedRadius = 25.0f;
         } else {
-            radius1 = radius;
+            clampedRadius = radius;
         }
         RenderScript rs = null;
         try {
             rs = RenderScript.create(context);
-            Allocation input = Allocation.createFromBitmap(rs, bitmapp);
-            Allocation output = Allocation.createFromBitmap(rs, otBitmap);
+            Allocation input = Allocation.createFromBitmap(rs, bitmap);
+            Allocation output = Allocation.createFromBitmap(rs, outBitmap);
             ScriptIntrinsicBlur script = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-            script.setRadius(radius1);
+            script.setRadius(clampedRadius);
             script.setInput(input);
             script.forEach(output);
-            output.copyTo(otBitmap);
-            return otBitmap;
+            output.copyTo(outBitmap);
+            return outBitmap;
         } catch( Exception e) {
-            String str = ExceptionsKt.stackTraceToString(e);
+            String stackTrace = ExceptionsKt.stackTraceToString(e);
             try {
                 // report the error in the background, then handle the result on the main dispatcher
                 GlobalScope scope = GlobalScope.INSTANCE;
-                Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("AppConstant-blurBitmap()", context, str, null));
+                Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("AppConstant-blurBitmap()", context, stackTrace, null));
                 BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(deferred, null));
             } catch( Exception e2) {
             }
 
             // On any RenderScript failure the caller gets the source itself, unblurred.
-            return bitmapp;
+            return bitmap;
         } finally {
             if (rs != null) {
                 rs.destroy();
@@ -112,73 +112,63 @@ public final class PhotoEffects {
             // decoded up to that point. Each entry holds the mask first and the frame second, and
             // list index n holds shape n + 1.
             shapes = new ArrayList();
-            ArrayList arrayList = shapes;
             Bitmap bitmap1 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_01_mask);
             Intrinsics.checkNotNullExpressionValue(bitmap1, "decodeResource(context.r\u2026R.drawable.shape_01_mask)");
             Bitmap bitmap2 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_01_frame);
             Intrinsics.checkNotNullExpressionValue(bitmap2, "decodeResource(context.r\u2026.drawable.shape_01_frame)");
-            arrayList.add(new BitmapPair(bitmap1, bitmap2));
-            ArrayList arrayList2 = shapes;
+            shapes.add(new BitmapPair(bitmap1, bitmap2));
             Bitmap bitmap3 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_02_mask);
             Intrinsics.checkNotNullExpressionValue(bitmap3, "decodeResource(context.r\u2026R.drawable.shape_02_mask)");
             Bitmap bitmap4 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_02_frame);
             Intrinsics.checkNotNullExpressionValue(bitmap4, "decodeResource(context.r\u2026.drawable.shape_02_frame)");
-            arrayList2.add(new BitmapPair(bitmap3, bitmap4));
-            ArrayList arrayList3 = shapes;
+            shapes.add(new BitmapPair(bitmap3, bitmap4));
             Bitmap bitmap5 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_03_mask);
             Intrinsics.checkNotNullExpressionValue(bitmap5, "decodeResource(context.r\u2026R.drawable.shape_03_mask)");
             Bitmap bitmap6 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_03_frame);
             Intrinsics.checkNotNullExpressionValue(bitmap6, "decodeResource(context.r\u2026.drawable.shape_03_frame)");
-            arrayList3.add(new BitmapPair(bitmap5, bitmap6));
-            ArrayList arrayList4 = shapes;
+            shapes.add(new BitmapPair(bitmap5, bitmap6));
             Bitmap bitmap7 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_04_mask);
             Intrinsics.checkNotNullExpressionValue(bitmap7, "decodeResource(context.r\u2026R.drawable.shape_04_mask)");
             Bitmap bitmap8 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_04_frame);
             Intrinsics.checkNotNullExpressionValue(bitmap8, "decodeResource(context.r\u2026.drawable.shape_04_frame)");
-            arrayList4.add(new BitmapPair(bitmap7, bitmap8));
-            ArrayList arrayList5 = shapes;
+            shapes.add(new BitmapPair(bitmap7, bitmap8));
             Bitmap bitmap9 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_05_mask);
             Intrinsics.checkNotNullExpressionValue(bitmap9, "decodeResource(context.r\u2026R.drawable.shape_05_mask)");
             Bitmap bitmap10 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_05_frame);
             Intrinsics.checkNotNullExpressionValue(bitmap10, "decodeResource(context.r\u2026.drawable.shape_05_frame)");
-            arrayList5.add(new BitmapPair(bitmap9, bitmap10));
-            ArrayList arrayList6 = shapes;
+            shapes.add(new BitmapPair(bitmap9, bitmap10));
             Bitmap bitmap11 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_06_mask);
             Intrinsics.checkNotNullExpressionValue(bitmap11, "decodeResource(context.r\u2026R.drawable.shape_06_mask)");
             Bitmap bitmap12 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_06_frame);
             Intrinsics.checkNotNullExpressionValue(bitmap12, "decodeResource(context.r\u2026.drawable.shape_06_frame)");
-            arrayList6.add(new BitmapPair(bitmap11, bitmap12));
-            ArrayList arrayList7 = shapes;
+            shapes.add(new BitmapPair(bitmap11, bitmap12));
             Bitmap bitmap13 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_07_mask);
             Intrinsics.checkNotNullExpressionValue(bitmap13, "decodeResource(context.r\u2026R.drawable.shape_07_mask)");
             Bitmap bitmap14 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_07_frame);
             Intrinsics.checkNotNullExpressionValue(bitmap14, "decodeResource(context.r\u2026.drawable.shape_07_frame)");
-            arrayList7.add(new BitmapPair(bitmap13, bitmap14));
-            ArrayList arrayList8 = shapes;
+            shapes.add(new BitmapPair(bitmap13, bitmap14));
             Bitmap bitmap15 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_08_mask);
             Intrinsics.checkNotNullExpressionValue(bitmap15, "decodeResource(context.r\u2026R.drawable.shape_08_mask)");
             Bitmap bitmap16 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_08_frame);
             Intrinsics.checkNotNullExpressionValue(bitmap16, "decodeResource(context.r\u2026.drawable.shape_08_frame)");
-            arrayList8.add(new BitmapPair(bitmap15, bitmap16));
-            ArrayList arrayList9 = shapes;
+            shapes.add(new BitmapPair(bitmap15, bitmap16));
             Bitmap bitmap17 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_09_mask);
             Intrinsics.checkNotNullExpressionValue(bitmap17, "decodeResource(context.r\u2026R.drawable.shape_09_mask)");
             Bitmap bitmap18 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_09_frame);
             Intrinsics.checkNotNullExpressionValue(bitmap18, "decodeResource(context.r\u2026.drawable.shape_09_frame)");
-            arrayList9.add(new BitmapPair(bitmap17, bitmap18));
-            ArrayList arrayList10 = shapes;
+            shapes.add(new BitmapPair(bitmap17, bitmap18));
             Bitmap bitmap19 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_10_mask);
             Intrinsics.checkNotNullExpressionValue(bitmap19, "decodeResource(context.r\u2026R.drawable.shape_10_mask)");
             Bitmap bitmap20 = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_10_frame);
             Intrinsics.checkNotNullExpressionValue(bitmap20, "decodeResource(context.r\u2026.drawable.shape_10_frame)");
-            arrayList10.add(new BitmapPair(bitmap19, bitmap20));
+            shapes.add(new BitmapPair(bitmap19, bitmap20));
         } catch( Exception exception) {
-            String str = ExceptionsKt.stackTraceToString(exception);
+            String stackTrace = ExceptionsKt.stackTraceToString(exception);
             try {
                 GlobalScope scope = GlobalScope.INSTANCE;
                 // Same background report pattern as in blurBitmap. Errors from launching it are
                 // dropped, so loading never throws to the caller.
-                Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("AppConstant-loadShapes()", context, str, null));
+                Deferred deferred = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("AppConstant-loadShapes()", context, stackTrace, null));
                 BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(deferred, null));
             } catch( Exception e) {
             }
@@ -207,13 +197,13 @@ public final class PhotoEffects {
         try {
             byte[] buffer = new byte[1024];
             while (true) {
-                int temp = inputStream.read(buffer,0,1024);
-                if (temp == -1)
+                int count = inputStream.read(buffer,0,1024);
+                if (count == -1)
                     break;
 
                 // Only the bytes actually read are written, because the last read is usually
                 // shorter than the buffer.
-                fileOutputStream.write(buffer,0,temp);
+                fileOutputStream.write(buffer,0,count);
 
             }
 
@@ -228,24 +218,24 @@ public final class PhotoEffects {
         // zero. Width 1000 with maxWidth 480 gives 1000/480 + 1 = 3, so about 333 px wide; width
         // 479 gives 1 and leaves the size unchanged. Height is divided by the same factor, so the
         // aspect ratio holds, but maxHeight plays no part.
-        int a = photoBitmap.getWidth() / maxWidth + 1;
-        Bitmap bitmap1 = Bitmap.createScaledBitmap(photoBitmap,photoBitmap.getWidth() / a,photoBitmap.getHeight() / a,true);
-        Intrinsics.checkNotNullExpressionValue(bitmap1,"createScaledBitmap(bitma\u2026/a,bitmap1.height/a,true)");
-        Bitmap output = Bitmap.createBitmap(bitmap1.getWidth(),bitmap1.getHeight(), Bitmap.Config.ARGB_8888);
+        int scale = photoBitmap.getWidth() / maxWidth + 1;
+        Bitmap scaled = Bitmap.createScaledBitmap(photoBitmap,photoBitmap.getWidth() / scale,photoBitmap.getHeight() / scale,true);
+        Intrinsics.checkNotNullExpressionValue(scaled,"createScaledBitmap(bitma\u2026/a,bitmap1.height/a,true)");
+        Bitmap output = Bitmap.createBitmap(scaled.getWidth(),scaled.getHeight(), Bitmap.Config.ARGB_8888);
         Intrinsics.checkNotNullExpressionValue(output,"createBitmap(photoBitmap\u2026 Bitmap.Config.ARGB_8888)");
-        Bitmap b = null;
+        Bitmap rounded = null;
         try {
-            b = output.copy(Bitmap.Config.ARGB_8888, true);
-            Intrinsics.checkNotNullExpressionValue(b, "output.copy(Bitmap.Config.ARGB_8888, true)");
+            rounded = output.copy(Bitmap.Config.ARGB_8888, true);
+            Intrinsics.checkNotNullExpressionValue(rounded, "output.copy(Bitmap.Config.ARGB_8888, true)");
         } catch (Exception e) {
             // If the mutable copy fails, the blank transparent output is returned, not the photo.
             return output;
         }
         try{
-            Canvas canvas = new Canvas(b);
+            Canvas canvas = new Canvas(rounded);
             Paint paint = new Paint();
-            Rect rect = new Rect(0, 0, bitmap1.getWidth(), bitmap1.getHeight());
-            RectF rect2 = new RectF(rect);
+            Rect rect = new Rect(0, 0, scaled.getWidth(), scaled.getHeight());
+            RectF rectF = new RectF(rect);
             paint.setAntiAlias(true);
             // Order matters: first an opaque white rounded rectangle is drawn as the mask, then
             // the photo is drawn with SRC_IN so it shows only where the mask is opaque, giving 25
@@ -253,19 +243,19 @@ public final class PhotoEffects {
             canvas.drawARGB(0, 0, 0, 0);
             paint.setColor(Color.parseColor("#FFFFFFFF"));
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
-            canvas.drawRoundRect(rect2, 25.0f, 25.0f, paint);
+            canvas.drawRoundRect(rectF, 25.0f, 25.0f, paint);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             paint.setMaskFilter(new BlurMaskFilter(2.0f, BlurMaskFilter.Blur.NORMAL));
-            canvas.drawBitmap(bitmap1, 0.0f, 0.0f, paint);
+            canvas.drawBitmap(scaled, 0.0f, 0.0f, paint);
             // The border is a 20 px white stroke centred on the bitmap edge, so about half of it
             // falls outside and roughly 10 px shows inside the rounded corners.
             paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             paint.setStrokeWidth(20.0f);
-            canvas.drawRoundRect(rect2, 25.0f, 25.0f, paint);
-            return b;
+            canvas.drawRoundRect(rectF, 25.0f, 25.0f, paint);
+            return rounded;
         } catch( Exception e) {
-            return b;
+            return rounded;
         }
 
     }
@@ -414,8 +404,8 @@ public final class PhotoEffects {
             filters.add(new ColorMatrixHolder("Cinematic", cinematic));
 
         } catch (Exception exception) {
-            String str = ExceptionsKt.stackTraceToString(exception);
-            MediaCodecHelper.launchInBackground(context, "AppConstant-loadFilters()", str);
+            String stackTrace = ExceptionsKt.stackTraceToString(exception);
+            MediaCodecHelper.launchInBackground(context, "AppConstant-loadFilters()", stackTrace);
         }
     }
 

@@ -45,26 +45,25 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
         PhotoFrameActivity photoFrameActivity = this.activity;
         switch (currentAction) {
             case 0:
-                int zeroShape = PhotoFrameActivity.ZERO;
                 {
                     View shapeLayout = photoFrameActivity.shapeLayout;
                     if (shapeLayout == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("shapeLayout");
                         throw null;
                     }
-                    // Only VISIBLE (0) counts as open. An INVISIBLE or GONE panel becomes VISIBLE,
-                    // and a visible one becomes GONE (8).
-                    boolean isVisible = shapeLayout.getVisibility() == 0;
+                    // Only VISIBLE counts as open. An INVISIBLE or GONE panel becomes VISIBLE,
+                    // and a visible one becomes GONE.
+                    boolean isVisible = shapeLayout.getVisibility() == View.VISIBLE;
                     View toggled = photoFrameActivity.shapeLayout;
                     if (isVisible) {
                         if (toggled != null) {
-                            toggled.setVisibility(8);
+                            toggled.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("shapeLayout");
                             throw null;
                         }
                     } else if (toggled != null) {
-                        toggled.setVisibility(0);
+                        toggled.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("shapeLayout");
                         throw null;
@@ -72,10 +71,10 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                     // Closing the other two panels keeps the panels exclusive of each other.
                     View brightLayout = photoFrameActivity.brightLayout;
                     if (brightLayout != null) {
-                        brightLayout.setVisibility(8);
+                        brightLayout.setVisibility(View.GONE);
                         View bgLayout = photoFrameActivity.bgLayout;
                         if (bgLayout != null) {
-                            bgLayout.setVisibility(8);
+                            bgLayout.setVisibility(View.GONE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
@@ -87,7 +86,6 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                     }
                 }
             case 1:
-                int zeroBg = PhotoFrameActivity.ZERO;
                 {
                     View bgLayout = photoFrameActivity.bgLayout;
                     if (bgLayout == null) {
@@ -96,29 +94,29 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                     }
                     // Same toggle rule as the shape panel: VISIBLE becomes GONE, and anything else
                     // becomes VISIBLE.
-                    if (bgLayout.getVisibility() == 0) {
+                    if (bgLayout.getVisibility() == View.VISIBLE) {
                         wasVisible = 1;
                     }
                     View toggled = photoFrameActivity.bgLayout;
                     if (wasVisible != 0) {
                         if (toggled != null) {
-                            toggled.setVisibility(8);
+                            toggled.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                             throw null;
                         }
                     } else if (toggled != null) {
-                        toggled.setVisibility(0);
+                        toggled.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                         throw null;
                     }
                     View brightLayout = photoFrameActivity.brightLayout;
                     if (brightLayout != null) {
-                        brightLayout.setVisibility(8);
+                        brightLayout.setVisibility(View.GONE);
                         View shapeLayout = photoFrameActivity.shapeLayout;
                         if (shapeLayout != null) {
-                            shapeLayout.setVisibility(8);
+                            shapeLayout.setVisibility(View.GONE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("shapeLayout");
@@ -130,7 +128,6 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                     }
                 }
             case 2:
-                int zeroBright = PhotoFrameActivity.ZERO;
                 {
                     View brightLayout = photoFrameActivity.brightLayout;
                     if (brightLayout == null) {
@@ -138,29 +135,29 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                         throw null;
                     }
                     // Same toggle rule as the shape and background panels.
-                    if (brightLayout.getVisibility() == 0) {
+                    if (brightLayout.getVisibility() == View.VISIBLE) {
                         wasVisible = 1;
                     }
                     View toggled = photoFrameActivity.brightLayout;
                     if (wasVisible != 0) {
                         if (toggled != null) {
-                            toggled.setVisibility(8);
+                            toggled.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
                             throw null;
                         }
                     } else if (toggled != null) {
-                        toggled.setVisibility(0);
+                        toggled.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
                         throw null;
                     }
                     View bgLayout = photoFrameActivity.bgLayout;
                     if (bgLayout != null) {
-                        bgLayout.setVisibility(8);
+                        bgLayout.setVisibility(View.GONE);
                         View shapeLayout = photoFrameActivity.shapeLayout;
                         if (shapeLayout != null) {
-                            shapeLayout.setVisibility(8);
+                            shapeLayout.setVisibility(View.GONE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("shapeLayout");
@@ -172,20 +169,19 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                     }
                 }
             case 3:
-                int zeroPick = PhotoFrameActivity.ZERO;
                 {
                     // Photo selection also closes all three panels, so none stays open behind the
                     // picker.
                     photoFrameActivity.selectPhoto();
                     View bgLayout = photoFrameActivity.bgLayout;
                     if (bgLayout != null) {
-                        bgLayout.setVisibility(8);
+                        bgLayout.setVisibility(View.GONE);
                         View brightLayout = photoFrameActivity.brightLayout;
                         if (brightLayout != null) {
-                            brightLayout.setVisibility(8);
+                            brightLayout.setVisibility(View.GONE);
                             View shapeLayout = photoFrameActivity.shapeLayout;
                             if (shapeLayout != null) {
-                                shapeLayout.setVisibility(8);
+                                shapeLayout.setVisibility(View.GONE);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("shapeLayout");
@@ -201,7 +197,6 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                     }
                 }
             default:
-                int zeroNext = PhotoFrameActivity.ZERO;
                 {
                     try {
                         // Everything up to the activity launch runs inside this try. A null layout
@@ -209,13 +204,13 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                         // instead of escaping the click.
                         View bgLayout = photoFrameActivity.bgLayout;
                         if (bgLayout != null) {
-                            bgLayout.setVisibility(8);
+                            bgLayout.setVisibility(View.GONE);
                             View brightLayout = photoFrameActivity.brightLayout;
                             if (brightLayout != null) {
-                                brightLayout.setVisibility(8);
+                                brightLayout.setVisibility(View.GONE);
                                 View shapeLayout = photoFrameActivity.shapeLayout;
                                 if (shapeLayout != null) {
-                                    shapeLayout.setVisibility(8);
+                                    shapeLayout.setVisibility(View.GONE);
                                     View savingLayout = photoFrameActivity.savingLayout;
                                     if (savingLayout != null) {
                                         // The bitmap takes savingLayout's current size, so a 1080

@@ -32,16 +32,16 @@ public final class PhotoFrameHelper {
                 Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                 throw null;
             }
-            bgLayout.setVisibility(8);
+            bgLayout.setVisibility(View.GONE);
             View brightLayout = photoFrameActivity.brightLayout;
             if (brightLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
                 throw null;
             }
-            brightLayout.setVisibility(8);
+            brightLayout.setVisibility(View.GONE);
             View shapeLayout = photoFrameActivity.shapeLayout;
             if (shapeLayout != null) {
-                shapeLayout.setVisibility(8);
+                shapeLayout.setVisibility(View.GONE);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("shapeLayout");

@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Build
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.norbedor.util.StreamUtils
 import com.ixritro.kids.girl.saree.photo.suit.CropActivity
 import com.ixritro.kids.girl.saree.photo.suit.PhotoFrameActivity
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +46,7 @@ class PhotoFrameResultHandler(
                         inputStream.use { FileOutputStream(myfile).use { fileOutputStream ->
                             // Call this method to copy bytes from the InputStream to the OutputStream
                             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                                StreamUtils.copy(inputStream, fileOutputStream)
+                                inputStream.copyTo(fileOutputStream)
                             } else {
                                 PhotoEffects.copyStream(inputStream, fileOutputStream)
                             }

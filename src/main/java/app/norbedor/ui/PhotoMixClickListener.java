@@ -40,28 +40,27 @@ public final class PhotoMixClickListener implements View.OnClickListener {
         int wasVisible = 0;
         switch (currentAction) {
             case 0:
-                int indexBg = PhotoMixActivity.DEFAULT_INDEX;
                 {
                     View bgLayout = photoMixActivity.bgLayout;
                     if (bgLayout == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                         throw null;
                     }
-                    // Only VISIBLE (0) counts as open. INVISIBLE or GONE becomes VISIBLE, and a
-                    // visible panel becomes GONE (8).
-                    if (bgLayout.getVisibility() == 0) {
+                    // Only VISIBLE counts as open. INVISIBLE or GONE becomes VISIBLE, and a
+                    // visible panel becomes GONE.
+                    if (bgLayout.getVisibility() == View.VISIBLE) {
                         wasVisible = 1;
                     }
                     View toggled = photoMixActivity.bgLayout;
                     if (wasVisible != 0) {
                         if (toggled != null) {
-                            toggled.setVisibility(8);
+                            toggled.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                             throw null;
                         }
                     } else if (toggled != null) {
-                        toggled.setVisibility(0);
+                        toggled.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                         throw null;
@@ -69,7 +68,7 @@ public final class PhotoMixClickListener implements View.OnClickListener {
                     // Closing the brightness panel means the two panels are never open together.
                     View brightLayout = photoMixActivity.brightLayout;
                     if (brightLayout != null) {
-                        brightLayout.setVisibility(8);
+                        brightLayout.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
@@ -77,26 +76,25 @@ public final class PhotoMixClickListener implements View.OnClickListener {
                     }
                 }
             case 1:
-                int indexBright = PhotoMixActivity.DEFAULT_INDEX;
                 {
                     View brightLayout = photoMixActivity.brightLayout;
                     if (brightLayout == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
                         throw null;
                     }
-                    if (brightLayout.getVisibility() == 0) {
+                    if (brightLayout.getVisibility() == View.VISIBLE) {
                         wasVisible = 1;
                     }
                     View toggled = photoMixActivity.brightLayout;
                     if (wasVisible != 0) {
                         if (toggled != null) {
-                            toggled.setVisibility(8);
+                            toggled.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
                             throw null;
                         }
                     } else if (toggled != null) {
-                        toggled.setVisibility(0);
+                        toggled.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
                         throw null;
@@ -104,7 +102,7 @@ public final class PhotoMixClickListener implements View.OnClickListener {
                     // Closing the background panel means the two panels are never open together.
                     View bgLayout = photoMixActivity.bgLayout;
                     if (bgLayout != null) {
-                        bgLayout.setVisibility(8);
+                        bgLayout.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
@@ -112,16 +110,15 @@ public final class PhotoMixClickListener implements View.OnClickListener {
                     }
                 }
             case 2:
-                int indexPick = PhotoMixActivity.DEFAULT_INDEX;
                 {
                     // Photo selection also closes both panels.
                     photoMixActivity.selectPhoto3();
                     View bgLayout = photoMixActivity.bgLayout;
                     if (bgLayout != null) {
-                        bgLayout.setVisibility(8);
+                        bgLayout.setVisibility(View.GONE);
                         View brightLayout = photoMixActivity.brightLayout;
                         if (brightLayout != null) {
-                            brightLayout.setVisibility(8);
+                            brightLayout.setVisibility(View.GONE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
@@ -133,17 +130,16 @@ public final class PhotoMixClickListener implements View.OnClickListener {
                     }
                 }
             default:
-                int indexNext = PhotoMixActivity.DEFAULT_INDEX;
                 {
                     try {
                         // Everything up to the activity launch runs inside this try, so null
                         // layouts, bitmap or write failures end in the report below.
                         View bgLayout = photoMixActivity.bgLayout;
                         if (bgLayout != null) {
-                            bgLayout.setVisibility(8);
+                            bgLayout.setVisibility(View.GONE);
                             View brightLayout = photoMixActivity.brightLayout;
                             if (brightLayout != null) {
-                                brightLayout.setVisibility(8);
+                                brightLayout.setVisibility(View.GONE);
                                 View savingLayout = photoMixActivity.savingLayout;
                                 if (savingLayout != null) {
                                     // The capture takes savingLayout's current size, such as 720 x

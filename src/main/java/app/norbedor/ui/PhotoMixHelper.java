@@ -16,7 +16,7 @@ public final class PhotoMixHelper {
 
     /**
      * The matrix is applied before the layout checks, so it stays applied even if a later view is
-     * null. Then bgLayout and brightLayout go GONE (8). A null view ends in throw null, never a
+     * null. Then bgLayout and brightLayout go GONE. A null view ends in throw null, never a
      * normal return.
      */
     public final void applyMatrix(Matrix matrix) {
@@ -27,10 +27,10 @@ public final class PhotoMixHelper {
             imageView.setImageMatrix(matrix);
             View view = photoMixActivity.bgLayout;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 View view2 = photoMixActivity.brightLayout;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("brightLayout");

@@ -33,27 +33,25 @@ public final class PhotoOnPhotoClickListener implements View.OnClickListener {
         PhotoOnPhotoActivity photoOnPhotoActivity = this.activity;
         switch (action) {
             case 0:
-                int zeroInt = PhotoOnPhotoActivity.zeroInt;
                 Intrinsics.checkNotNullParameter(photoOnPhotoActivity, "this$0");
                 View view2 = photoOnPhotoActivity.blurLayout;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     photoOnPhotoActivity.selectPhoto4();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("blurLayout");
                 throw null;
             case 1:
-                int zeroInt2 = PhotoOnPhotoActivity.zeroInt;
                 Intrinsics.checkNotNullParameter(photoOnPhotoActivity, "this$0");
                 View view3 = photoOnPhotoActivity.blurLayout;
                 if (view3 != null) {
-                    // 0 is View.VISIBLE: a visible panel goes GONE, and any other state is made
+                    // A visible panel goes GONE, and any other state is made
                     // visible.
-                    if (view3.getVisibility() == 0) {
+                    if (view3.getVisibility() == View.VISIBLE) {
                         View view4 = photoOnPhotoActivity.blurLayout;
                         if (view4 != null) {
-                            view4.setVisibility(8);
+                            view4.setVisibility(View.GONE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("blurLayout");
@@ -62,7 +60,7 @@ public final class PhotoOnPhotoClickListener implements View.OnClickListener {
                     }
                     View view5 = photoOnPhotoActivity.blurLayout;
                     if (view5 != null) {
-                        view5.setVisibility(0);
+                        view5.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("blurLayout");
@@ -72,13 +70,12 @@ public final class PhotoOnPhotoClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("blurLayout");
                 throw null;
             default:
-                int zeroInt3 = PhotoOnPhotoActivity.zeroInt;
                 Intrinsics.checkNotNullParameter(photoOnPhotoActivity, "this$0");
                 View view6 = photoOnPhotoActivity.blurLayout;
                 if (view6 != null) {
                     // The blur panel is hidden before the save starts and stays hidden even if the
                     // save fails.
-                    view6.setVisibility(8);
+                    view6.setVisibility(View.GONE);
                     // Every exception in this block is reported in the background, including
                     // the NullPointerException from throw null when layoutForSaving is null.
                     try {

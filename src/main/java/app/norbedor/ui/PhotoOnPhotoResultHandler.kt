@@ -8,7 +8,6 @@ import android.net.Uri
 import android.os.Build
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.norbedor.util.StreamUtils
 import com.ixritro.kids.girl.saree.photo.suit.CropActivity
 import com.ixritro.kids.girl.saree.photo.suit.PhotoOnPhotoActivity
 import kotlinx.coroutines.GlobalScope
@@ -43,10 +42,10 @@ class PhotoOnPhotoResultHandler(
                             .openInputStream(result.data?.data as Uri) as InputStream
                         inputStream.use { FileOutputStream(myfile).use { fileOutputStream ->
                         
-                            // API 30 and up use StreamUtils.copy, and API 29 and below use
+                            // API 30 and up use copyTo, and API 29 and below use
                             // PhotoEffects.copyStream.
                             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                                StreamUtils.copy(inputStream, fileOutputStream)
+                                inputStream.copyTo(fileOutputStream)
                             } else {
                                 PhotoEffects.copyStream(inputStream, fileOutputStream)
                             }

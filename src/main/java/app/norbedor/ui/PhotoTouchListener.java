@@ -49,7 +49,7 @@ public final class PhotoTouchListener implements View.OnTouchListener {
             logEvent(event);
             // Masking the low byte drops the pointer index, so POINTER_DOWN and POINTER_UP match
             // whichever finger caused them.
-            int action = event.getAction() & 0xFF;
+            int action = event.getAction() & MotionEvent.ACTION_MASK;
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
                     savedMatrix.set(currentMatrix);
@@ -121,7 +121,7 @@ public final class PhotoTouchListener implements View.OnTouchListener {
     public static void logEvent(MotionEvent event) {
         try {
             String[] names = new String[]{"DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE", "POINTER_DOWN", "POINTER_UP", "7?", "8?", "9?"};
-            String name = names[event.getAction() & 255];
+            String name = names[event.getAction() & MotionEvent.ACTION_MASK];
             for (int i = 0; i < event.getPointerCount(); i++) {
                 event.getPointerId(i);
                 event.getX(i);

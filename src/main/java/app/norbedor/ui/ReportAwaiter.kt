@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 
 /**
- * Runs on Main after a save failure and only awaits the report.
+ * Runs on Main after a background report (an error report or the view count) and only awaits it.
  */
 class ReportAwaiter(
     private val deferred: Deferred<Boolean>

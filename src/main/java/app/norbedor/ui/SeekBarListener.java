@@ -37,7 +37,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The progress argument is ignored. Each branch reads the host's own blur or brightness
         // bar, so this listener belongs on that bar: any other bar would trigger a redraw from the
         // stored bar's value.
@@ -80,16 +80,16 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 }
                 // The progress is held as a float so that /100 keeps its fraction. With an int,
                 // progress 50 would give 50/100 = 0 and the scale would jump in whole steps.
-                float progress1 = brightSeekBar.getProgress();
+                float barProgress = brightSeekBar.getProgress();
                 // Brightness scale runs from 0.75 upwards with the bar's progress
-                float f = (float) ((progress1 / 100) + 0.75);
+                float scale = (float) ((barProgress / 100) + 0.75);
                 // Progress 0 gives a scale of 0.75 (darker), 25 gives 1.0 (unchanged), and 100
                 // gives 1.75. The matrix is rebuilt from the absolute progress each time, so
                 // changes never compound.
                 ColorMatrix colorMatrix = new ColorMatrix();
                 // Alpha is kept at 1.0, so only the red, green and blue channels are scaled and
                 // transparency is untouched.
-                colorMatrix.setScale(f, f, f, 1.0f);
+                colorMatrix.setScale(scale, scale, scale, 1.0f);
                 ImageView imageView = photoFrameActivity.photoImage;
                 if (imageView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("photo");
@@ -112,12 +112,12 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     Intrinsics.throwUninitializedPropertyAccessException("brightSeekBar");
                     throw null;
                 }
-                float progress2 = brightSeekBar.getProgress();
+                float barProgress = brightSeekBar.getProgress();
                 // This is the same mapping as mode 1: progress / 100 + 0.75, applied to the mix
                 // activity's photoView.
-                float f = (float) ((progress2 / 100) + 0.75);
+                float scale = (float) ((barProgress / 100) + 0.75);
                 ColorMatrix colorMatrix = new ColorMatrix();
-                colorMatrix.setScale(f, f, f, 1.0f);
+                colorMatrix.setScale(scale, scale, scale, 1.0f);
                 ImageView imageView = photoMixActivity.photoView;
                 if (imageView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("photo");
@@ -165,12 +165,12 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     Intrinsics.throwUninitializedPropertyAccessException("brightSeekBar");
                     throw null;
                 }
-                float progress3 = brightSeekBar.getProgress();
+                float barProgress = brightSeekBar.getProgress();
                 // This is the same brightness mapping as modes 1 and 2, applied to the suit
                 // activity's photoView.
-                float f = (float) ((progress3 / 100) + 0.75);
+                float scale = (float) ((barProgress / 100) + 0.75);
                 ColorMatrix colorMatrix = new ColorMatrix();
-                colorMatrix.setScale(f, f, f, 1.0f);
+                colorMatrix.setScale(scale, scale, scale, 1.0f);
                 ImageView imageView = norbeDorActivity.photoView;
                 if (imageView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("photo");

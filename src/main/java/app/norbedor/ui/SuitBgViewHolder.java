@@ -7,12 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Row holder for BgOverlayAdapter. It keeps the adapter so binding can reach its data.
  */
 public final class SuitBgViewHolder extends RecyclerView.ViewHolder {
-    public static final int VIEW_TYPE;
     public final BgOverlayAdapter adapter;
-
-    static {
-        VIEW_TYPE = 0;
-    }
 
     public SuitBgViewHolder(BgOverlayAdapter adapter, View view) {
         super(view);

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.ixritro.kids.girl.saree.photo.suit.EffectActivity;
-import com.ixritro.stickerview.StickerView;
 
 import kotlin.jvm.internal.Ref;
 import stickers.TextSticker;
@@ -35,10 +34,6 @@ public final class TextConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EffectActivity activity = this.activity;
-
-        Ref.ObjectRef dialog = this.dialog;
-
         Editable editable = textField.getText();
         String text = StringsKt.trim(editable).toString();
         // Blank or whitespace-only input adds nothing but still closes the dialog.
@@ -83,11 +78,11 @@ public final class TextConfirmListener implements View.OnClickListener {
                                 int start = layout.getLineStart(last);
                                 int end = layout.getLineEnd(last);
                                 float lastWidth = layout.getLineWidth(last);
-                                float ellipseWidth = paint.measureText("\u2026");
+                                float ellipsisWidth = paint.measureText("\u2026");
                                 while (true) {
                                     // Drops characters from the end until the kept part plus the
                                     // ellipsis fits the width.
-                                    boolean exceed = (float) width < lastWidth + ellipseWidth;
+                                    boolean exceed = (float) width < lastWidth + ellipsisWidth;
                                     if (!exceed) {
                                         break;
                                     }
@@ -110,9 +105,7 @@ public final class TextConfirmListener implements View.OnClickListener {
                     sticker.fillLayout = new StaticLayout(sticker.text, sticker.fillPaint, rect.width(), sticker.alignment, sticker.lineSpacingMult, 0.0f, true);
                 }
             }
-            StickerView stickerView = activity.stickerview;
-
-            stickerView.addSticker(sticker);
+            activity.stickerview.addSticker(sticker);
         }
         // dialog.element must hold an AlertDialog, or this cast throws.
         AlertDialog alertDialog = (AlertDialog) dialog.element;

@@ -36,18 +36,17 @@ public final class ViewCountReporter extends SuspendLambda implements Function2<
     // Increments the stored view count and posts it with app details; returns whether the post went through.
     @Override
     public final Object invokeSuspend(Object obj) {
-        Context context = this.context;
         ResultKt.throwOnFailure(obj);
-        boolean z = false;
+        boolean posted = false;
         try {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
             PhotoEffects.prefs = sharedPreferences;
             // The count is incremented and saved before the post, so it still grows when the post
             // fails. apply() updates the in-memory value at once, so the read for "View" below
             // already sees the new count.
-            int i = PhotoEffects.prefs.getInt("view", 0) + 1;
-            PhotoEffects.prefs.edit().putInt("view", i).apply();
+            int views = PhotoEffects.prefs.getInt("view", 0) + 1;
+            PhotoEffects.prefs.edit().putInt("view", views).apply();
             StringBuilder sb = new StringBuilder();
             sb.append(URLEncoder.encode("AppName", "UTF-8"));
             sb.append("=");
@@ -55,41 +54,31 @@ public final class ViewCountReporter extends SuspendLambda implements Function2<
             // example: AppName=...&PackageName=...&View=3&APILevel=33. getPackageInfo can throw
             // here, which ends in false.
             sb.append(URLEncoder.encode(context.getResources().getString(R.string.app_name) + " (" + context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName + ")", "UTF-8"));
-            String sb2 = sb.toString();
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append(sb2);
-            sb3.append("&");
-            sb3.append(URLEncoder.encode("PackageName", "UTF-8"));
-            sb3.append("=");
-            sb3.append(URLEncoder.encode(context.getPackageName(), "UTF-8"));
-            String sb4 = sb3.toString();
-            StringBuilder sb5 = new StringBuilder();
-            sb5.append(sb4);
-            sb5.append("&");
-            sb5.append(URLEncoder.encode("View", "UTF-8"));
-            sb5.append("=");
-            sb5.append(URLEncoder.encode(String.valueOf(PhotoEffects.prefs.getInt("view", 0)), "UTF-8"));
-            String sb6 = sb5.toString();
-            StringBuilder sb7 = new StringBuilder();
-            sb7.append(sb6);
-            sb7.append("&");
-            sb7.append(URLEncoder.encode("APILevel", "UTF-8"));
-            sb7.append("=");
-            sb7.append(URLEncoder.encode(String.valueOf(Build.VERSION.SDK_INT), "UTF-8"));
-            String sb8 = sb7.toString();
+            sb.append("&");
+            sb.append(URLEncoder.encode("PackageName", "UTF-8"));
+            sb.append("=");
+            sb.append(URLEncoder.encode(context.getPackageName(), "UTF-8"));
+            sb.append("&");
+            sb.append(URLEncoder.encode("View", "UTF-8"));
+            sb.append("=");
+            sb.append(URLEncoder.encode(String.valueOf(PhotoEffects.prefs.getInt("view", 0)), "UTF-8"));
+            sb.append("&");
+            sb.append(URLEncoder.encode("APILevel", "UTF-8"));
+            sb.append("=");
+            sb.append(URLEncoder.encode(String.valueOf(Build.VERSION.SDK_INT), "UTF-8"));
             URLConnection openConnection = new URL("https://analytics.example/stats/view.php").openConnection();
             openConnection.setDoOutput(true);
             try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openConnection.getOutputStream())) {
-                outputStreamWriter.write(sb8);
+                outputStreamWriter.write(sb.toString());
                 outputStreamWriter.flush();
             }
             new BufferedReader(new InputStreamReader(openConnection.getInputStream())).close();
             // The result becomes true only once the body is written and getInputStream returns
             // without throwing.
-            z = true;
-            return z;
+            posted = true;
+            return posted;
         } catch (Exception unused) {
-            return z;
+            return posted;
         }
     }
 
