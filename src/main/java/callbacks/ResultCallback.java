@@ -1,5 +1,6 @@
 package callbacks;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -29,8 +30,8 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        // -1 is RESULT_OK; a cancelled picker adds nothing.
-        if (result.getResultCode() != -1 || result.getData() == null) {
+        // A cancelled picker adds nothing.
+        if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) {
             return;
         }
         try {
@@ -52,6 +53,6 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
         InputStream inputStream = activity.getContentResolver().openInputStream(uri);
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
         inputStream.close();
-        activity.stickerView.addSticker(activity.blurBitmap(bitmap));
+        activity.stickerView.addSticker(activity.createRoundedBitmap(bitmap));
     }
 }

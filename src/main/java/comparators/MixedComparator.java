@@ -40,7 +40,6 @@ public final class MixedComparator implements Comparator<Object>{
             default:
                 String str1 = (String) o1;
                 String str2 = (String) o2;
-                int i = AlbumActivity.DEFAULT_ORDER;
                 Intrinsics.checkNotNull(str1, "s");
                 // Strings are sorted in descending order.
                 return str2.compareTo(str1);

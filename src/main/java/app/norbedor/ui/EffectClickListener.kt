@@ -203,7 +203,7 @@ class EffectClickListener(
                     // PhotoActivity opens at once.
                     if (activity.interstitialAd != null) {
                         activity.interstitialAd!!.setFullScreenContentCallback(
-                            com.google.ads.mediation.d_2(activity, pathHolder)
+                            EffectNavigationCallback(activity, pathHolder)
                         )
                         activity.interstitialAd?.show(activity)
                     } else {

@@ -24,7 +24,7 @@ import adsinit.InitRunnable;
 import adsinit.RequestSettingsParcel;
 import adsinit.StatusCallback;
 import adslog.AdLog;
-import imaging.MediaCodecHelper;
+import imaging.LibraryCallbacks;
 import kotlin.ExceptionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -152,7 +152,7 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function2<
         } catch (Exception exception) {
             // Any failure is reported in the background under this tag, and the coroutine still
             // returns normally.
-            MediaCodecHelper.launchInBackground(activity, "LoadData-load()", ExceptionsKt.stackTraceToString(exception));
+            LibraryCallbacks.launchInBackground(activity, "LoadData-load()", ExceptionsKt.stackTraceToString(exception));
         }
 
         return Unit.INSTANCE;

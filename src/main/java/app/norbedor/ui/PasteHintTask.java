@@ -4,8 +4,8 @@ import com.ixritro.kids.girl.saree.photo.suit.PhotoActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runnable for a PhotoActivity. Kind 0 resets mode to 1 and shows the paste hint; any other kind
- * advances mode.
+ * Runnable for a PhotoActivity. Kind 0 resets the paste hint count to 1 and shows the hint; any
+ * other kind advances the count.
  */
 public final class PasteHintTask implements Runnable {
 
@@ -17,15 +17,15 @@ public final class PasteHintTask implements Runnable {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.mode = 1;
+                activity.pasteHintCount = 1;
                 activity.showPasteHint();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                int mode = activity.mode + 1;
-                activity.mode = mode;
-                // Counting from 1, the hint shows at modes 2, 3 and 4. From 5 on it stops.
-                if (mode < 5) {
+                int count = activity.pasteHintCount + 1;
+                activity.pasteHintCount = count;
+                // Counting from 1, the hint shows at counts 2, 3 and 4. From 5 on it stops.
+                if (count < 5) {
                     activity.showPasteHint();
                 }
                 return;

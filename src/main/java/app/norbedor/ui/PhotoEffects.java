@@ -21,7 +21,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 import com.ixritro.kids.girl.saree.photo.suit.R;
 import com.ixritro.kids.girl.saree.photo.suit.WelcomeActivity;
 
-import imaging.MediaCodecHelper;
+import imaging.LibraryCallbacks;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -38,8 +38,6 @@ import kotlinx.coroutines.GlobalScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class PhotoEffects {
-
-    public static final PhotoEffects INSTANCE = new PhotoEffects();
 
     public static int selectedIndex;
 
@@ -405,7 +403,7 @@ public final class PhotoEffects {
 
         } catch (Exception exception) {
             String stackTrace = ExceptionsKt.stackTraceToString(exception);
-            MediaCodecHelper.launchInBackground(context, "AppConstant-loadFilters()", stackTrace);
+            LibraryCallbacks.launchInBackground(context, "AppConstant-loadFilters()", stackTrace);
         }
     }
 

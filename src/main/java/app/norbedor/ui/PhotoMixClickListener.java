@@ -112,7 +112,7 @@ public final class PhotoMixClickListener implements View.OnClickListener {
             case 2:
                 {
                     // Photo selection also closes both panels.
-                    photoMixActivity.selectPhoto3();
+                    photoMixActivity.selectPhoto();
                     View bgLayout = photoMixActivity.bgLayout;
                     if (bgLayout != null) {
                         bgLayout.setVisibility(View.GONE);

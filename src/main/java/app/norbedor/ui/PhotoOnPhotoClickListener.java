@@ -37,7 +37,7 @@ public final class PhotoOnPhotoClickListener implements View.OnClickListener {
                 View view2 = photoOnPhotoActivity.blurLayout;
                 if (view2 != null) {
                     view2.setVisibility(View.GONE);
-                    photoOnPhotoActivity.selectPhoto4();
+                    photoOnPhotoActivity.selectPhoto();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("blurLayout");

@@ -25,7 +25,6 @@ import app.norbedor.ui.PhotoEffects;
 import androidx.activity.ComponentActivity;
 
 public final class AlbumActivity extends ComponentActivity {
-    public static final int DEFAULT_ORDER = 0;
 
     public FrameLayout adContainerView1;
 
@@ -44,22 +43,22 @@ public final class AlbumActivity extends ComponentActivity {
             final String rootDir =  Environment.DIRECTORY_PICTURES;
             final String rootFolder = getResources().getString(R.string.app_name);
             // Spaces are stripped from the app name to form the folder name, so "Photo Suit" maps
-            // to Pictures/NorbeDor.
+            // to Pictures/PhotoSuit.
             final String imageFolder = rootFolder.replace(" ", "");
 
             final File innerDirectory = Environment.getExternalStoragePublicDirectory((rootDir+"/"+imageFolder.trim()));
 
             if(innerDirectory.exists()){
 
-                File[] mListFiles = innerDirectory.listFiles();
+                File[] files = innerDirectory.listFiles();
 
                 // listFiles gives null when the path is not a readable directory; that case and an
                 // empty folder both leave the list empty.
-                if (mListFiles != null && mListFiles.length != 0) {
-                    for (File ff : mListFiles) {
+                if (files != null && files.length != 0) {
+                    for (File file : files) {
                         // The match is case-sensitive, so "a.JPG" and "b.jpeg" are not listed.
-                        if (ff.getAbsolutePath().endsWith(".jpg")) {
-                            PhotoEffects.pendingItems.add(ff.getAbsolutePath());
+                        if (file.getAbsolutePath().endsWith(".jpg")) {
+                            PhotoEffects.pendingItems.add(file.getAbsolutePath());
                         }
                     }
                 }

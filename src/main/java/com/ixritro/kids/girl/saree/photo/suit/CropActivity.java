@@ -23,7 +23,6 @@ import androidx.activity.ComponentActivity;
  * photo fills the frame centre-cropped; CropClickListener saves the frame or closes the screen.
  */
 public final class CropActivity extends ComponentActivity {
-    public static final int DEFAULT_MODE = 0;
     public FrameLayout layoutSaving;
 
     @Override

@@ -70,7 +70,7 @@ public final class EffectActivity extends ComponentActivity {
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             int width = displayMetrics.widthPixels;
             // API 30 and up read the current window bounds, so the banner follows multi-window size.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowMetrics currentWindowMetrics = getWindowManager().getCurrentWindowMetrics();
                 Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "this.windowManager.currentWindowMetrics");
                 width = currentWindowMetrics.getBounds().width();
@@ -93,11 +93,11 @@ public final class EffectActivity extends ComponentActivity {
             View viewFindViewById6 = findViewById(R.id.effect_layout);
             Intrinsics.checkNotNullExpressionValue(viewFindViewById6, "findViewById(R.id.effect_layout)");
             this.effectLayout = (LinearLayout) viewFindViewById6;
-            this.effectLayout.setVisibility(8);
+            this.effectLayout.setVisibility(View.GONE);
             View viewFindViewById7 = findViewById(R.id.overlay_layout);
             Intrinsics.checkNotNullExpressionValue(viewFindViewById7, "findViewById(R.id.overlay_layout)");
             this.overlayLayout = (LinearLayout) viewFindViewById7;
-            this.overlayLayout.setVisibility(8);
+            this.overlayLayout.setVisibility(View.GONE);
 
             // Every editor writes temp_photo1.jpg before opening this screen. The filters always
             // draw from this unchanged bitmap.
@@ -106,10 +106,10 @@ public final class EffectActivity extends ComponentActivity {
             this.photoView.setBackground(new BitmapDrawable(getResources(), this.photoBitmap));
 
             EffectHelper effectHelper = new EffectHelper(this);
-            RecyclerView effectRecyclerView = (RecyclerView) findViewById(R.id.effectRecyclerView);
+            RecyclerView effectRecyclerView = findViewById(R.id.effectRecyclerView);
             effectRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
             effectRecyclerView.setAdapter(new ItemAdapter(this, effectHelper));
-            RecyclerView overlayRecyclerView = (RecyclerView) findViewById(R.id.overlayRecyclerView);
+            RecyclerView overlayRecyclerView = findViewById(R.id.overlayRecyclerView);
             overlayRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
             overlayRecyclerView.setAdapter(new BgOverlayAdapter(this, effectHelper));
 

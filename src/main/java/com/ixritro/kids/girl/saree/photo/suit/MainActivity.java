@@ -143,7 +143,7 @@ public final class MainActivity extends ComponentActivity {
 
         // Notification permission needs a runtime request only from API 33. While it stays denied,
         // every resume asks again, with request code 100.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
             if (checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 final String[] perms = {Manifest.permission.POST_NOTIFICATIONS};

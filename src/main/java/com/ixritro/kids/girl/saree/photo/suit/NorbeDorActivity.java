@@ -96,7 +96,7 @@ public final class NorbeDorActivity extends ComponentActivity {
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             // Before API 30 the width comes from the display metrics. From API 30 it comes from
             // the current window bounds.
-            int screenWidth = Build.VERSION.SDK_INT < 30
+            int screenWidth = Build.VERSION.SDK_INT < Build.VERSION_CODES.R
                     ? displayMetrics.widthPixels
                     : getWindowManager().getCurrentWindowMetrics().getBounds().width();
 

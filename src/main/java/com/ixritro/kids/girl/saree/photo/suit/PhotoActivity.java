@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -50,7 +51,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import androidx.activity.ComponentActivity;
 
 public final class PhotoActivity extends ComponentActivity {
-    public static final int DEFAULT_VALUE = 0;
     public FrameLayout adContainerView;
     public ImageView backButton;
     public boolean canShowAd;
@@ -58,14 +58,14 @@ public final class PhotoActivity extends ComponentActivity {
     public ImageView facebookButton;
     public ImageView homeButton;
     public InterstitialAd interstitialAd;
-    public int mode;
+    public int pasteHintCount;
     public ImageView photoView;
     public ImageView setAsButton;
     public ImageView shareButton;
     public ImageView whatsappButton;
 
     public PhotoActivity() {
-        this.mode = 1;
+        this.pasteHintCount = 1;
         this.canShowAd = true;
     }
 
@@ -90,7 +90,7 @@ public final class PhotoActivity extends ComponentActivity {
             final DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             // The ad width is in dp. API 30 and above use the current window bounds; older
             // versions use display metrics. For example, 1080 px at density 2.75 gives 392.
-            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((Build.VERSION.SDK_INT >= 30 ? getWindowManager().getCurrentWindowMetrics().getBounds().width() : displayMetrics.widthPixels) / displayMetrics.density))));
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? getWindowManager().getCurrentWindowMetrics().getBounds().width() : displayMetrics.widthPixels) / displayMetrics.density))));
             AdRequest.Builder builder = new AdRequest.Builder();
             adView.loadAd(new AdRequest(builder));
             View findViewById2 = findViewById(R.id.homeBtn);
@@ -321,7 +321,7 @@ public final class PhotoActivity extends ComponentActivity {
                 // The paint still carries SRC_IN and the blur, so this 10 px white border only
                 // lands on pixels that are already opaque.
                 paint.setStyle(Paint.Style.STROKE);
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(10.0f);
                 canvas.drawRoundRect(rectF, 25.0f, 25.0f, paint);
                 return mutableBitmap;
@@ -396,7 +396,7 @@ public final class PhotoActivity extends ComponentActivity {
             if (this.interstitialAd != null) {
                 InterstitialAd adHolder = this.interstitialAd;
                 if (adHolder != null) {
-                    // The callback is given to b before c is called with this activity.
+                    // The callback is set before show is called with this activity.
                     adHolder.setFullScreenContentCallback(new NavigationCallback(this, 0));
                 }
                 InterstitialAd adHolder2 = this.interstitialAd;
@@ -409,8 +409,8 @@ public final class PhotoActivity extends ComponentActivity {
     }
 
     public final void showPasteHint() {
-        Toast toast = Toast.makeText(this, "\"Long click on Say something about this photo and click on paste.\"", 1);
-        toast.setGravity(17, 100, 100);
+        Toast toast = Toast.makeText(this, "\"Long click on Say something about this photo and click on paste.\"", Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 100, 100);
         toast.show();
         // PasteHintTask runs 3.5 s after the toast is shown, on the thread this method is called
         // from.

@@ -63,7 +63,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
  * rather than a plain NullPointerException.
  */
 public final class PhotoCollageActivity extends ComponentActivity {
-    public static final int ZERO;
     public FrameLayout adContainerView;
     public Bitmap bgBitmap;
     public LinearLayout bgLayout;
@@ -75,10 +74,6 @@ public final class PhotoCollageActivity extends ComponentActivity {
     public FrameLayout savingLayout;
     public final ActivityResultLauncher photoPicker;
     public final PhotoCollageHelper bgListener;
-
-    static {
-        ZERO = 0;
-    }
 
     /**
      * registerForActivityResult must run before the activity reaches STARTED, so the picker
@@ -116,7 +111,7 @@ public final class PhotoCollageActivity extends ComponentActivity {
             int width = displayMetrics.widthPixels;
             // On API 30 and up the current window bounds are used, which follow split-screen and
             // multi-window sizes. Older versions fall back to the display width.
-            if (sdkInt >= 30) {
+            if (sdkInt >= Build.VERSION_CODES.R) {
                 WindowMetrics currentWindowMetrics = getWindowManager().getCurrentWindowMetrics();
                 Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "this.windowManager.currentWindowMetrics");
                 width = currentWindowMetrics.getBounds().width();
@@ -136,11 +131,11 @@ public final class PhotoCollageActivity extends ComponentActivity {
             View viewFindViewById4 = findViewById(R.id.bg_layout);
             Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(R.id.bg_layout)");
             this.bgLayout = (LinearLayout) viewFindViewById4;
-            this.bgLayout.setVisibility(8);
+            this.bgLayout.setVisibility(View.GONE);
             View viewFindViewById5 = findViewById(R.id.blur_Layout);
             Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "findViewById<LinearLayout>(R.id.blur_Layout)");
             this.blurLayout = (LinearLayout) viewFindViewById5;
-            this.blurLayout.setVisibility(8);
+            this.blurLayout.setVisibility(View.GONE);
 
             View viewFindViewById6 = findViewById(R.id.blurseekbar);
             Intrinsics.checkNotNullExpressionValue(viewFindViewById6, "findViewById<SeekBar>(R.id.blurseekbar)");
@@ -156,19 +151,19 @@ public final class PhotoCollageActivity extends ComponentActivity {
             // Icons are a tenth of PhotoEffects.maxWidth, e.g. 1080 gives 108 px. The layout
             // params are changed before the first layout pass, so no requestLayout is needed.
             int iconSize = PhotoEffects.maxWidth / 10;
-            ImageView imageView = (ImageView) findViewById(R.id.photo_icon);
+            ImageView imageView = findViewById(R.id.photo_icon);
             imageView.getLayoutParams().width = iconSize;
             imageView.getLayoutParams().height = iconSize;
 
-            ImageView imageView2 = (ImageView) findViewById(R.id.bg_icon);
+            ImageView imageView2 = findViewById(R.id.bg_icon);
             imageView2.getLayoutParams().width = iconSize;
             imageView2.getLayoutParams().height = iconSize;
 
-            ImageView imageView3 = (ImageView) findViewById(R.id.blur_icon);
+            ImageView imageView3 = findViewById(R.id.blur_icon);
             imageView3.getLayoutParams().width = iconSize;
             imageView3.getLayoutParams().height = iconSize;
 
-            ImageView imageView4 = (ImageView) findViewById(R.id.next_icon);
+            ImageView imageView4 = findViewById(R.id.next_icon);
             imageView4.getLayoutParams().width = iconSize;
             imageView4.getLayoutParams().height = iconSize;
             SeekBar seekBar = this.blurSeekBar;
@@ -190,7 +185,6 @@ public final class PhotoCollageActivity extends ComponentActivity {
                 throw null;
             }
             Resources resources = getResources();
-            Object instance = PhotoEffects.INSTANCE;
             Bitmap bitmap = this.bgBitmap;
             if (bitmap == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bgBitmap");
@@ -203,15 +197,15 @@ public final class PhotoCollageActivity extends ComponentActivity {
             }
             // The first blur uses the slider's starting value directly, because the change
             // listener is not attached yet.
-            Bitmap bitmapBlurBitmap2 = PhotoEffects.blurBitmap(this, bitmap, seekBar2.getProgress());
-            imageView5.setBackground(new BitmapDrawable(resources, bitmapBlurBitmap2));
+            Bitmap blurredBg = PhotoEffects.blurBitmap(this, bitmap, seekBar2.getProgress());
+            imageView5.setBackground(new BitmapDrawable(resources, blurredBg));
 
             RecyclerView recyclerView = this.bgRecyclerView;
             if (recyclerView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bgRecyclerView");
                 throw null;
             }
-            recyclerView.setLayoutManager(new LinearLayoutManager(ZERO));
+            recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
             RecyclerView recyclerView2 = this.bgRecyclerView;
             if (recyclerView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bgRecyclerView");
@@ -219,13 +213,13 @@ public final class PhotoCollageActivity extends ComponentActivity {
             }
             recyclerView2.setAdapter(new BgOverlayAdapter(this, bgListener));
 
-            LinearLayout linearLayout3 = (LinearLayout) findViewById(R.id.photo_btn);
+            LinearLayout linearLayout3 = findViewById(R.id.photo_btn);
             linearLayout3.setOnClickListener(new PhotoCollageClickListener(this, 0));
-            LinearLayout linearLayout4 = (LinearLayout) findViewById(R.id.bg_btn);
+            LinearLayout linearLayout4 = findViewById(R.id.bg_btn);
             linearLayout4.setOnClickListener(new PhotoCollageClickListener(this, 1));
-            LinearLayout linearLayout5 = (LinearLayout) findViewById(R.id.blur_btn);
+            LinearLayout linearLayout5 = findViewById(R.id.blur_btn);
             linearLayout5.setOnClickListener(new PhotoCollageClickListener(this, 2));
-            LinearLayout linearLayout6 = (LinearLayout) findViewById(R.id.next_btn);
+            LinearLayout linearLayout6 = findViewById(R.id.next_btn);
             linearLayout6.setOnClickListener(new PhotoCollageClickListener(this, 3));
             SeekBar seekBar3 = this.blurSeekBar;
             if (seekBar3 == null) {
@@ -233,7 +227,7 @@ public final class PhotoCollageActivity extends ComponentActivity {
                 throw null;
             }
             seekBar3.setMax(25);
-            if (sdkInt >= 26) {
+            if (sdkInt >= Build.VERSION_CODES.O) {
                 SeekBar seekBar4 = this.blurSeekBar;
                 if (seekBar4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("blurSeekbar");
@@ -248,7 +242,7 @@ public final class PhotoCollageActivity extends ComponentActivity {
             }
             // The listener is attached only after setProgress and setMax, so setting the starting
             // values never reaches it.
-            seekBar5.setOnSeekBarChangeListener(new SeekBarListener(this, ZERO));
+            seekBar5.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
 
             // The picker opens immediately once the screen is built, and the toast in selectPhotos
             // shows first.
@@ -292,7 +286,7 @@ public final class PhotoCollageActivity extends ComponentActivity {
     }
 
     // Scales the photo down to the screen width and draws it with rounded corners and a white border.
-    public final Bitmap blurBitmap(Bitmap bitmap) {
+    public final Bitmap createRoundedBitmap(Bitmap bitmap) {
         Bitmap copy;
         // Integer division makes the result always narrower than maxWidth: with maxWidth 1080, a
         // 3000 px photo uses scale 3 to become 1000 px, a 1000 px photo stays 1000, and a 1080 px
@@ -314,17 +308,17 @@ public final class PhotoCollageActivity extends ComponentActivity {
         try {
             Canvas canvas = new Canvas(copy);
             Paint paint = new Paint();
-            Rect rect = new Rect(ZERO, ZERO, bitmapCreateScaledBitmap.getWidth(), bitmapCreateScaledBitmap.getHeight());
+            Rect rect = new Rect(0, 0, bitmapCreateScaledBitmap.getWidth(), bitmapCreateScaledBitmap.getHeight());
             RectF rectF = new RectF(rect);
             paint.setAntiAlias(true);
             // Clears to fully transparent, so the corners outside the rounded rectangle stay
             // see-through.
-            canvas.drawARGB(ZERO, ZERO, ZERO, ZERO);
+            canvas.drawARGB(0, 0, 0, 0);
             paint.setColor(Color.parseColor("#FFFFFFFF"));
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
-            float f2 = (float) 25;
+            float cornerRadius = (float) 25;
             // The opaque white rounded rectangle (radius 25) acts as a mask for the next draw.
-            canvas.drawRoundRect(rectF, f2, f2, paint);
+            canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
             // SRC_IN keeps photo pixels only where the mask is opaque, which cuts the corners. The
             // 2 px blur filter softens the mask edge.
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -333,11 +327,11 @@ public final class PhotoCollageActivity extends ComponentActivity {
             // The Paint still has SRC_IN and the blur filter, so the border is drawn only over
             // pixels that are already opaque.
             paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             // The stroke is centred on the bitmap's edge, so about half of the 10 px (5 px) falls
             // inside and shows.
             paint.setStrokeWidth(10.0f);
-            canvas.drawRoundRect(rectF, f2, f2, paint);
+            canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
             return copy;
         } catch (Exception e) {
             return copy;
@@ -353,9 +347,8 @@ public final class PhotoCollageActivity extends ComponentActivity {
             Toast.makeText(this, getText(R.string.img_count_info), Toast.LENGTH_LONG).show();
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.setType("image/*");
-            // 3 is FLAG_GRANT_READ_URI_PERMISSION | FLAG_GRANT_WRITE_URI_PERMISSION, which grants
-            // read and write access to the returned URIs.
-            intent.addFlags(3);
+            // Grants read and write access to the returned URIs.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             // With multiple selection the result may carry a ClipData list rather than a single
             // data URI.
             intent.putExtra("android.intent.extra.ALLOW_MULTIPLE",true);

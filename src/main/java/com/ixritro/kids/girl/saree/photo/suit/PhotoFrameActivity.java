@@ -52,7 +52,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
  * fields are null until onCreate assigns them.
  */
 public final class PhotoFrameActivity extends ComponentActivity {
-	public static final int ZERO;
 	public ImageView photoImage;
 	public ImageView bgImage;
 	public LinearLayout bgLayout;
@@ -73,10 +72,6 @@ public final class PhotoFrameActivity extends ComponentActivity {
 	public final ActivityResultLauncher pickPhotoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PhotoFrameResultHandler(this, 0));
 
 	public final ActivityResultLauncher pickBgLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PhotoFrameResultHandler(this, 1));
-
-	static {
-		ZERO = 0;
-	}
 
 
 	@Override
@@ -104,7 +99,7 @@ public final class PhotoFrameActivity extends ComponentActivity {
 			int width = displayMetrics.widthPixels;
 			// API 30 and up read the current window bounds, so the banner follows multi-window
 			// size. Older versions use the display width.
-			if (sdkInt >= 30) {
+			if (sdkInt >= Build.VERSION_CODES.R) {
 				WindowMetrics currentWindowMetrics = getWindowManager().getCurrentWindowMetrics();
 				Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "this.windowManager.currentWindowMetrics");
 				width = currentWindowMetrics.getBounds().width();
@@ -134,17 +129,17 @@ public final class PhotoFrameActivity extends ComponentActivity {
 			View viewFindViewById6 = findViewById(R.id.bg_layout);
 			Intrinsics.checkNotNullExpressionValue(viewFindViewById6, "findViewById(R.id.bg_layout)");
 			this.bgLayout = (LinearLayout) viewFindViewById6;
-			this.bgLayout.setVisibility(8);
+			this.bgLayout.setVisibility(View.GONE);
 
 			View viewFindViewById7 = findViewById(R.id.shape_layout);
 			Intrinsics.checkNotNullExpressionValue(viewFindViewById7, "findViewById(R.id.shape_layout)");
 			this.shapeLayout = (LinearLayout) viewFindViewById7;
-			this.shapeLayout.setVisibility(8);
+			this.shapeLayout.setVisibility(View.GONE);
 
 			View viewFindViewById8 = findViewById(R.id.bright_layout);
 			Intrinsics.checkNotNullExpressionValue(viewFindViewById8, "findViewById(R.id.bright_layout)");
 			this.brightLayout = (LinearLayout) viewFindViewById8;
-			this.brightLayout.setVisibility(8);
+			this.brightLayout.setVisibility(View.GONE);
 
 			View viewFindViewById9 = findViewById(R.id.bright_seekbar);
 			Intrinsics.checkNotNullExpressionValue(viewFindViewById9, "findViewById(R.id.bright_seekbar)");
@@ -157,23 +152,23 @@ public final class PhotoFrameActivity extends ComponentActivity {
 			// Each icon is a tenth of maxWidth, e.g. 108 px for 1080. The params are set before
 			// the first layout, so they apply without requestLayout.
 			int iconSize = PhotoEffects.maxWidth / 10;
-			ImageView imageView = (ImageView) findViewById(R.id.photo_icon);
+			ImageView imageView = findViewById(R.id.photo_icon);
 			imageView.getLayoutParams().width = iconSize;
 			imageView.getLayoutParams().height = iconSize;
 
-			ImageView imageView2 = (ImageView) findViewById(R.id.bg_icon);
+			ImageView imageView2 = findViewById(R.id.bg_icon);
 			imageView2.getLayoutParams().width = iconSize;
 			imageView2.getLayoutParams().height = iconSize;
 
-			ImageView imageView3 = (ImageView) findViewById(R.id.shape_icon);
+			ImageView imageView3 = findViewById(R.id.shape_icon);
 			imageView3.getLayoutParams().width = iconSize;
 			imageView3.getLayoutParams().height = iconSize;
 
-			ImageView imageView4 = (ImageView) findViewById(R.id.bright_icon);
+			ImageView imageView4 = findViewById(R.id.bright_icon);
 			imageView4.getLayoutParams().width = iconSize;
 			imageView4.getLayoutParams().height = iconSize;
 
-			ImageView imageView5 = (ImageView) findViewById(R.id.next_icon);
+			ImageView imageView5 = findViewById(R.id.next_icon);
 			imageView5.getLayoutParams().width = iconSize;
 			imageView5.getLayoutParams().height = iconSize;
 
@@ -191,7 +186,7 @@ public final class PhotoFrameActivity extends ComponentActivity {
 				Intrinsics.throwUninitializedPropertyAccessException("bgRecyclerView");
 				throw null;
 			}
-			recyclerView.setLayoutManager(new LinearLayoutManager(ZERO));
+			recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
 			RecyclerView recyclerView2 = this.bgRecyclerView;
 			if (recyclerView2 == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("bgRecyclerView");
@@ -221,7 +216,7 @@ public final class PhotoFrameActivity extends ComponentActivity {
 				Intrinsics.throwUninitializedPropertyAccessException("shapeRecyclerView");
 				throw null;
 			}
-			recyclerView3.setLayoutManager(new LinearLayoutManager(ZERO));
+			recyclerView3.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
 			RecyclerView recyclerView4 = this.shapeRecyclerView;
 			if (recyclerView4 == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("shapeRecyclerView");
@@ -229,17 +224,17 @@ public final class PhotoFrameActivity extends ComponentActivity {
 			}
 			recyclerView4.setAdapter(new ItemAdapter(this, frameListener));
 
-			LinearLayout linearLayout1 = (LinearLayout) findViewById(R.id.shape_btn);
+			LinearLayout linearLayout1 = findViewById(R.id.shape_btn);
 			// The index tells the shared listener which button was pressed. It must match the
 			// branch order inside PhotoFrameClickListener.
-			linearLayout1.setOnClickListener(new PhotoFrameClickListener(this, ZERO));
-			LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.bg_btn);
+			linearLayout1.setOnClickListener(new PhotoFrameClickListener(this, 0));
+			LinearLayout linearLayout2 = findViewById(R.id.bg_btn);
 			linearLayout2.setOnClickListener(new PhotoFrameClickListener(this, 1));
-			LinearLayout linearLayout3 = (LinearLayout) findViewById(R.id.bright_btn);
+			LinearLayout linearLayout3 = findViewById(R.id.bright_btn);
 			linearLayout3.setOnClickListener(new PhotoFrameClickListener(this, 2));
-			LinearLayout linearLayout4 = (LinearLayout) findViewById(R.id.photo_btn);
+			LinearLayout linearLayout4 = findViewById(R.id.photo_btn);
 			linearLayout4.setOnClickListener(new PhotoFrameClickListener(this, 3));
-			LinearLayout linearLayout5 = (LinearLayout) findViewById(R.id.next_btn);
+			LinearLayout linearLayout5 = findViewById(R.id.next_btn);
 			linearLayout5.setOnClickListener(new PhotoFrameClickListener(this, 4));
 
 			SeekBar seekBar = this.brightSeekBar;
@@ -265,7 +260,6 @@ public final class PhotoFrameActivity extends ComponentActivity {
 			}
 			seekBar2.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
 
-			Object instance = PhotoEffects.INSTANCE;
 			// Shapes are loaded before the picker opens, so they are ready when the chosen photo
 			// comes back.
 			PhotoEffects.loadShapes(this);
@@ -291,8 +285,8 @@ public final class PhotoFrameActivity extends ComponentActivity {
 		try {
 			Intent intent = new Intent("android.intent.action.PICK");
 			intent.setType("image/*");
-			// 3 grants read and write permission on the returned URI.
-			intent.addFlags(3);
+			// Grants read and write permission on the returned URI.
+			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 			this.pickPhotoLauncher.launch(intent);
 		} catch (Exception e) {
 			String message = ExceptionsKt.stackTraceToString(e);

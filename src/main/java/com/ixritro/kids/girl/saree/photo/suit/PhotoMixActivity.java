@@ -3,6 +3,7 @@ package com.ixritro.kids.girl.saree.photo.suit;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -56,7 +57,6 @@ public final class PhotoMixActivity extends ComponentActivity {
     public SeekBar brightSeekBar;
     public FrameLayout adContainerView, savingLayout;
     public RecyclerView bgRecyclerView;
-    public static final int DEFAULT_INDEX = 0;
     public final ActivityResultLauncher pickPhotoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PhotoMixResultHandler(this, 0));
     public final ActivityResultLauncher photoResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PhotoMixResultHandler(this, 1));
 
@@ -81,10 +81,10 @@ public final class PhotoMixActivity extends ComponentActivity {
             // From API 30 the width comes from the current window bounds; older versions fall back
             // to DisplayMetrics.widthPixels.
             int width = i9 >= 30 ? getWindowManager().getCurrentWindowMetrics().getBounds().width() : displayMetrics.widthPixels;
-            float f9 = displayMetrics.density;
+            float density = displayMetrics.density;
             // The banner size is requested in dp. For 1080 px at density 2.75 this passes (int)
             // 392.7 = 392.
-            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / f9)));
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / density)));
             adView.loadAd(new AdRequest(new AdRequest.Builder()));
             View findViewById2 = findViewById(R.id.photo_btn);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.photo_btn)");
@@ -116,7 +116,7 @@ public final class PhotoMixActivity extends ComponentActivity {
                 throw null;
             }
             // Both option panels start hidden (8 is View.GONE).
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             View findViewById10 = findViewById(R.id.bright_layout);
             Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(R.id.bright_layout)");
             this.brightLayout = (LinearLayout) findViewById10;
@@ -125,7 +125,7 @@ public final class PhotoMixActivity extends ComponentActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("brightLayout");
                 throw null;
             }
-            linearLayout2.setVisibility(8);
+            linearLayout2.setVisibility(View.GONE);
             View findViewById11 = findViewById(R.id.bright_seekbar);
             Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(R.id.bright_seekbar)");
             this.brightSeekBar = (SeekBar) findViewById11;
@@ -278,9 +278,9 @@ public final class PhotoMixActivity extends ComponentActivity {
             }
             // The picker opens as soon as the screen is created, after every view and listener
             // above is ready.
-            selectPhoto3();
-        } catch (Exception e10) {
-            String stackTrace = ExceptionsKt.stackTraceToString(e10);
+            selectPhoto();
+        } catch (Exception e) {
+            String stackTrace = ExceptionsKt.stackTraceToString(e);
             try {
                 GlobalScope scope = GlobalScope.INSTANCE;
                 Deferred report = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoMixActivity-onCreate()", this, stackTrace, null));
@@ -290,15 +290,14 @@ public final class PhotoMixActivity extends ComponentActivity {
         }
     }
 
-    public final void selectPhoto3() {
+    public final void selectPhoto() {
         try {
             Intent intent = new Intent("android.intent.action.PICK");
             intent.setType("image/*");
-            // 3 is FLAG_GRANT_READ_URI_PERMISSION | FLAG_GRANT_WRITE_URI_PERMISSION.
-            intent.addFlags(3);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             this.pickPhotoLauncher.launch(intent);
-        } catch (Exception e10) {
-            String stackTrace = ExceptionsKt.stackTraceToString(e10);
+        } catch (Exception e) {
+            String stackTrace = ExceptionsKt.stackTraceToString(e);
             try {
                 GlobalScope scope = GlobalScope.INSTANCE;
                 Deferred report = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask("PhotoMixActivity-selectPhoto()", this, stackTrace, null));
@@ -319,14 +318,13 @@ public final class PhotoMixActivity extends ComponentActivity {
         Canvas canvas = new Canvas(createBitmap);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
         Shader.TileMode tileMode = Shader.TileMode.CLAMP;
-        float f9 = 2;
         RectF rectF = new RectF(0.0f, 0.0f, width, height);
         Paint paint = new Paint();
-        // Each pass multiplies the image by a gradient that runs from transparent (0) at one edge
-        // to opaque white (-1) halfway along the edge-to-centre line. For height 400 the top pass
+        // Each pass multiplies the image by a gradient that runs from transparent at one edge
+        // to opaque white halfway along the edge-to-centre line. For height 400 the top pass
         // goes from y=0 to y=200 and is fully opaque from y=100, so the fade covers the outer
         // quarter. CLAMP keeps the inner area white, which leaves it unchanged under MULTIPLY.
-        paint.setShader(new LinearGradient(width / 2.0f, 0.0f, width / 2.0f, height / 2.0f, new int[]{0, -1}, new float[]{0.0f, 0.5f}, tileMode));
+        paint.setShader(new LinearGradient(width / 2.0f, 0.0f, width / 2.0f, height / 2.0f, new int[]{Color.TRANSPARENT, Color.WHITE}, new float[]{0.0f, 0.5f}, tileMode));
         // MULTIPLY multiplies alpha as well as colour, so a transparent gradient stop clears the
         // pixel. Corners are covered by two passes and fade twice.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY));
@@ -334,20 +332,19 @@ public final class PhotoMixActivity extends ComponentActivity {
         Shader.TileMode tileMode2 = Shader.TileMode.CLAMP;
         RectF rectF2 = new RectF(0.0f, 0.0f, width, height);
         Paint paint2 = new Paint();
-        paint2.setShader(new LinearGradient(width / 2.0f, height, width / 2.0f, height / 2.0f, new int[]{0, -1}, new float[]{0.0f, 0.5f}, tileMode2));
+        paint2.setShader(new LinearGradient(width / 2.0f, height, width / 2.0f, height / 2.0f, new int[]{Color.TRANSPARENT, Color.WHITE}, new float[]{0.0f, 0.5f}, tileMode2));
         paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY));
         canvas.drawRect(rectF2, paint2);
         Shader.TileMode tileMode3 = Shader.TileMode.CLAMP;
         RectF rectF3 = new RectF(0.0f, 0.0f, width, height);
         Paint paint3 = new Paint();
-        // f9 is 2, so width / f9 equals width / 2.0f as in the other passes.
-        paint3.setShader(new LinearGradient(0.0f, height / 2.0f, width / f9, height / 2.0f, new int[]{0, -1}, new float[]{0.0f, 0.5f}, tileMode3));
+        paint3.setShader(new LinearGradient(0.0f, height / 2.0f, width / 2.0f, height / 2.0f, new int[]{Color.TRANSPARENT, Color.WHITE}, new float[]{0.0f, 0.5f}, tileMode3));
         paint3.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY));
         canvas.drawRect(rectF3, paint3);
         Shader.TileMode tileMode4 = Shader.TileMode.CLAMP;
         RectF rectF4 = new RectF(0.0f, 0.0f, width, height);
         Paint paint4 = new Paint();
-        paint4.setShader(new LinearGradient(width, height / 2.0f, width / 2.0f, height / 2.0f, new int[]{0, -1}, new float[]{0.0f, 0.5f}, tileMode4));
+        paint4.setShader(new LinearGradient(width, height / 2.0f, width / 2.0f, height / 2.0f, new int[]{Color.TRANSPARENT, Color.WHITE}, new float[]{0.0f, 0.5f}, tileMode4));
         paint4.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY));
         canvas.drawRect(rectF4, paint4);
         return createBitmap;

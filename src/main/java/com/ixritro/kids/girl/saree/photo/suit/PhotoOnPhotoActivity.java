@@ -30,13 +30,13 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.contract.ActivityResultContracts;
+import android.view.View;
 
 /**
  * Screen that shows the cropped photo, rounded, over a blurred copy of itself. The blur level
  * comes from blurSeekbar; the picker opens as soon as the screen is built.
  */
 public final class PhotoOnPhotoActivity extends ComponentActivity {
-    public static final int zeroInt = 0;
     public FrameLayout adContainerView;
     public LinearLayout blurLayout;
     public FrameLayout layoutForSaving;
@@ -66,7 +66,7 @@ public final class PhotoOnPhotoActivity extends ComponentActivity {
             bgView = findViewById(R.id.bg);
             photo = findViewById(R.id.photo);
             blurLayout = findViewById(R.id.blur_Layout);
-            blurLayout.setVisibility(8);
+            blurLayout.setVisibility(View.GONE);
             blurSeekbar = findViewById(R.id.blurseekbar);
 
             findViewById(R.id.photo_btn).setOnClickListener(new PhotoOnPhotoClickListener(this, 0));
@@ -76,7 +76,7 @@ public final class PhotoOnPhotoActivity extends ComponentActivity {
             blurSeekbar.setMax(25);
             blurSeekbar.setOnSeekBarChangeListener(new SeekBarListener(this, 3));
 
-            selectPhoto4();
+            selectPhoto();
         } catch (Exception e) {
             String message = ExceptionsKt.stackTraceToString(e);
             // report the failure in the background
@@ -93,12 +93,12 @@ public final class PhotoOnPhotoActivity extends ComponentActivity {
      * Opens the system picker for a single image. The result goes to pickPhotoLauncher's handler,
      * and a launch failure is only reported.
      */
-    public final void selectPhoto4() {
+    public final void selectPhoto() {
         try {
             Intent intent = new Intent("android.intent.action.PICK");
             intent.setType("image/*");
-            // 3 grants read and write permission on the returned URI.
-            intent.addFlags(3);
+            // Grants read and write permission on the returned URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             this.pickPhotoLauncher.launch(intent);
         } catch (Exception e) {
             String message = ExceptionsKt.stackTraceToString(e);

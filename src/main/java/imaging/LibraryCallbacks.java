@@ -84,19 +84,20 @@ import kotlinx.coroutines.GlobalScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * The mode field picks the behaviour only in methods that switch on it; the other callbacks ignore
- * it.
+ * Callbacks handed to the libraries (image loading, SQLite helper, view models, component
+ * registrar, measurement flags), and the background error report. The mode field picks the
+ * behaviour only in methods that switch on it; the other callbacks ignore it.
  */
-public class MediaCodecHelper implements HostCallback, listeners.ItemListener, SupportSQLiteOpenHelper.Factory, FactoryPools.Factory, GlideExecutor.UncaughtThrowableStrategy, DiskCache, ModelLoaderFactory, Encoder, FileLoader.FileOpener, ViewModelProvider.Factory, ValueSupplier, ComponentRegistrarProcessor
+public class LibraryCallbacks implements HostCallback, listeners.ItemListener, SupportSQLiteOpenHelper.Factory, FactoryPools.Factory, GlideExecutor.UncaughtThrowableStrategy, DiskCache, ModelLoaderFactory, Encoder, FileLoader.FileOpener, ViewModelProvider.Factory, ValueSupplier, ComponentRegistrarProcessor
 {
-    public static MediaCodecHelper instance;
+    public static LibraryCallbacks instance;
     public final int mode;
 
     /**
      * With no argument, mode 19 is used, so getFlagValue returns the String from the case 19
      * branch.
      */
-    public MediaCodecHelper() {
+    public LibraryCallbacks() {
         mode = 19;
     }
 
@@ -241,7 +242,7 @@ public class MediaCodecHelper implements HostCallback, listeners.ItemListener, S
             ByteBufferUtil.toFile(byteBuffer, file);
             written = true;
         } catch (IOException e) {
-            if (Log.isLoggable("ByteBufferEncoder", 3)) {
+            if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
                 Log.d("ByteBufferEncoder", "Failed to write data", e);
             }
             written = false;
@@ -254,7 +255,7 @@ public class MediaCodecHelper implements HostCallback, listeners.ItemListener, S
         ((ParcelFileDescriptor) obj).close();
     }
 
-    public MediaCodecHelper(int mode) {
+    public LibraryCallbacks(int mode) {
         this.mode = mode;
     }
 
@@ -271,7 +272,7 @@ public class MediaCodecHelper implements HostCallback, listeners.ItemListener, S
     public void handle(Throwable throwable) {
         // The throwable is not rethrown; if error logging is off for the tag, it is dropped
         // silently.
-        if (Log.isLoggable("GlideExecutor", 6)) {
+        if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
             Log.e("GlideExecutor", "Request threw uncaught throwable", throwable);
         }
     }
@@ -303,7 +304,7 @@ public class MediaCodecHelper implements HostCallback, listeners.ItemListener, S
     @Override
     public Object open(File file) throws FileNotFoundException {
         // Throws FileNotFoundException when the file cannot be opened.
-        return ParcelFileDescriptor.open(file, 268435456);
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override
@@ -335,17 +336,17 @@ public class MediaCodecHelper implements HostCallback, listeners.ItemListener, S
 
     public void setVisible(boolean visible) {}
 
-    public static void launchInBackground(WelcomeActivity welcomeActivity, String str1, String str2) {
+    public static void launchInBackground(WelcomeActivity welcomeActivity, String className, String stackTrace) {
         // Checked before any work, so a null activity fails before a job starts.
         Intrinsics.checkNotNullParameter(welcomeActivity, "context");
-        GlobalScope dispatcher;
+        GlobalScope scope;
         Deferred job;
         try {
-            dispatcher = GlobalScope.INSTANCE;
+            scope = GlobalScope.INSTANCE;
             // The task must start first: the lambda launched next on the main dispatcher is handed
             // this job.
-            job = BuildersKt.async(dispatcher, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask(str1, welcomeActivity, str2, null));
-            BuildersKt.launch(dispatcher, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(job, null));
+            job = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorReportTask(className, welcomeActivity, stackTrace, null));
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportAwaiter(job, null));
         } catch (Exception e){
             // A failure while starting either step is ignored, and the caller gets no signal.
             return;

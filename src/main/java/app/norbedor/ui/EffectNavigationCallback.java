@@ -1,4 +1,4 @@
-package com.google.ads.mediation;
+package app.norbedor.ui;
 
 import android.content.Intent;
 
@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Ref;
  * The editor's interstitial callback: shown clears the ad, dismissed or failed opens PhotoActivity
  * with the saved path.
  */
-public final class d_2 extends FullScreenContentCallback {
+public final class EffectNavigationCallback extends FullScreenContentCallback {
     public final EffectActivity activity;
     public final Ref.ObjectRef<String> pathHolder;
 
-    public d_2(EffectActivity activity, Ref.ObjectRef<String> pathHolder) {
+    public EffectNavigationCallback(EffectActivity activity, Ref.ObjectRef<String> pathHolder) {
         this.activity = activity;
         this.pathHolder = pathHolder;
     }
