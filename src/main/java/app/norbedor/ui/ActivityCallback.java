@@ -2,14 +2,14 @@ package app.norbedor.ui;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.ixritro.kids.girl.saree.photo.suit.EffectActivity;
 import com.ixritro.kids.girl.saree.photo.suit.MainActivity;
 import com.ixritro.kids.girl.saree.photo.suit.PhotoActivity;
 import com.ixritro.kids.girl.saree.photo.suit.WelcomeActivity;
 
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import androidx.activity.ComponentActivity;
 
 /**

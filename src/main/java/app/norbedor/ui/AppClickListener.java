@@ -10,12 +10,12 @@ import com.ixritro.kids.girl.saree.photo.suit.PhotoActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Row click handler. Kind 0 opens PhotoActivity for a file path; any other kind opens an app's

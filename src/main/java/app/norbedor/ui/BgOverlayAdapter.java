@@ -15,12 +15,12 @@ import com.ixritro.kids.girl.saree.photo.suit.R;
 import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One adapter serves five lists, and the constructor that is used fixes type. Type then picks the

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixritro.kids.girl.saree.photo.suit.R;
 
 import kotlin.ExceptionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * RecyclerView adapter for the 25 dress thumbnails. A tap passes the row position and option 6 to

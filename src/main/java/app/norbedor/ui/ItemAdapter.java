@@ -28,18 +28,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-
 import com.ixritro.kids.girl.saree.photo.suit.R;
 
 import java.io.File;
 
 import kotlin.ExceptionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One adapter class serves four lists. The constructor overload sets type, which then picks

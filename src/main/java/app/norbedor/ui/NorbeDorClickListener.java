@@ -12,12 +12,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import kotlin.ExceptionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Click handler shared by the photo-suit toolbar buttons. Mode 0 opens the gallery picker, 1 to 3

@@ -17,6 +17,7 @@ import com.ixritro.kids.girl.saree.photo.suit.PhotoOnPhotoActivity;
 import com.ixritro.kids.girl.saree.photo.suit.NorbeDorActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import androidx.activity.ComponentActivity;
 
 // mode selects the host: 0 collage blur, 1 frame brightness, 2 mix brightness,

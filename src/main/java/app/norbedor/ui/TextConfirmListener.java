@@ -14,8 +14,8 @@ import android.widget.EditText;
 import com.ixritro.kids.girl.saree.photo.suit.EffectActivity;
 
 import kotlin.jvm.internal.Ref;
-import stickers.TextSticker;
 import kotlin.text.StringsKt;
+import stickers.TextSticker;
 
 /**
  * OK handler for the text dialog. Non-empty trimmed text becomes a centered sticker with a white

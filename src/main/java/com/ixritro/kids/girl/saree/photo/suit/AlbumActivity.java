@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
 
+import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,6 @@ import java.util.Collections;
 import app.norbedor.ui.AlbumActivityHolder;
 import app.norbedor.ui.ItemAdapter;
 import app.norbedor.ui.PhotoEffects;
-import androidx.activity.ComponentActivity;
 
 public final class AlbumActivity extends ComponentActivity {
 

@@ -10,12 +10,13 @@ import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.ReportAwaiter;
 
 import kotlin.ExceptionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
-import kotlin.coroutines.EmptyCoroutineContext;
+
 import androidx.activity.ComponentActivity;
 
 /**

@@ -14,33 +14,33 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ixritro.stickerview.StickerView;
 
 import app.norbedor.ui.ActivityCallback;
-import app.norbedor.ui.EffectHelper;
 import app.norbedor.ui.BgOverlayAdapter;
 import app.norbedor.ui.EffectClickListener;
+import app.norbedor.ui.EffectHelper;
 import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.ItemAdapter;
 import app.norbedor.ui.ReportAwaiter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
-import kotlin.coroutines.EmptyCoroutineContext;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import androidx.activity.ComponentActivity;
 
 /**
  * Editor screen: shows cacheDir/temp_photo1.jpg with colour filters, overlays and text stickers,

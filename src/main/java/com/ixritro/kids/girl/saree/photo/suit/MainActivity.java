@@ -8,6 +8,9 @@ import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.activity.ComponentActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FinishOnBackPressedCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,15 +26,12 @@ import app.norbedor.ui.PhotoEffects;
 import app.norbedor.ui.ReportAwaiter;
 
 import kotlin.ExceptionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
-import kotlin.coroutines.EmptyCoroutineContext;
-import androidx.activity.ComponentActivity;
-import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.FinishOnBackPressedCallback;
 
 public final class MainActivity extends ComponentActivity {
 

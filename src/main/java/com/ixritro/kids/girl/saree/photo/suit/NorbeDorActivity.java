@@ -12,36 +12,36 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
+import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import com.ixritro.framedesign.MaskableFrameLayout;
 
 import app.norbedor.ui.BgOverlayAdapter;
-import app.norbedor.ui.NorbeDorHelper;
 import app.norbedor.ui.DressAdapter;
-import app.norbedor.ui.ReportAwaiter;
 import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.NorbeDorClickListener;
+import app.norbedor.ui.NorbeDorHelper;
 import app.norbedor.ui.PhotoEffects;
 import app.norbedor.ui.NorbeDorResultHandler;
 import app.norbedor.ui.NorbeDorTouchListener;
+import app.norbedor.ui.ReportAwaiter;
 import app.norbedor.ui.SeekBarListener;
 
 import kotlin.ExceptionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
-import kotlin.coroutines.EmptyCoroutineContext;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
-import androidx.activity.ComponentActivity;
-import androidx.activity.result.contract.ActivityResultContracts;
 
 public final class NorbeDorActivity extends ComponentActivity {
 

@@ -21,14 +21,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.activity.ComponentActivity;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 
-import app.norbedor.ui.PhotoActionClickListener;
 import app.norbedor.ui.PasteHintTask;
+import app.norbedor.ui.PhotoActionClickListener;
 import app.norbedor.ui.NavigationCallback;
 import app.norbedor.ui.PhotoEffects;
 import app.norbedor.ui.ActivityCallback;
@@ -37,18 +38,18 @@ import app.norbedor.ui.ReportAwaiter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
-import kotlin.coroutines.EmptyCoroutineContext;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import androidx.activity.ComponentActivity;
 
 public final class PhotoActivity extends ComponentActivity {
     public FrameLayout adContainerView;

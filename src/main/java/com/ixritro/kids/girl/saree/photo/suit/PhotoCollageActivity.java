@@ -24,38 +24,38 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.ResultCallback;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import com.ixritro.stickerview.StickerView;
 
 import compat.SeekBarCompat;
 
 import app.norbedor.ui.PhotoCollageClickListener;
 import app.norbedor.ui.PhotoCollageHelper;
+import app.norbedor.ui.ReportAwaiter;
 import app.norbedor.ui.SeekBarListener;
 import app.norbedor.ui.PhotoEffects;
 import app.norbedor.ui.BgOverlayAdapter;
 import app.norbedor.ui.ErrorReportTask;
-import app.norbedor.ui.ReportAwaiter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
-import kotlin.coroutines.EmptyCoroutineContext;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
-import androidx.activity.ComponentActivity;
-import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen that lays photos over a blurred background with a banner ad. The view fields are null

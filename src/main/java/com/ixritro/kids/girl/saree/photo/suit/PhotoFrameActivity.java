@@ -17,12 +17,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
+import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.norbedor.ui.PhotoTouchListener;
 import app.norbedor.ui.ItemAdapter;
+import app.norbedor.ui.ReportAwaiter;
 import app.norbedor.ui.SeekBarListener;
 import app.norbedor.ui.PhotoEffects;
 import app.norbedor.ui.PhotoFrameClickListener;
@@ -30,22 +33,20 @@ import app.norbedor.ui.PhotoFrameHelper;
 import app.norbedor.ui.BgOverlayAdapter;
 import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.PhotoFrameResultHandler;
-import app.norbedor.ui.ReportAwaiter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
-import kotlin.coroutines.EmptyCoroutineContext;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
-import androidx.activity.ComponentActivity;
-import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen that fits one photo into a shape over a background, with a brightness slider. The view

@@ -20,10 +20,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
+import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.norbedor.ui.ReportAwaiter;
 import app.norbedor.ui.StickerTouchListener;
 import app.norbedor.ui.SeekBarListener;
 import app.norbedor.ui.PhotoEffects;
@@ -32,22 +35,20 @@ import app.norbedor.ui.BgOverlayAdapter;
 import app.norbedor.ui.PhotoMixResultHandler;
 import app.norbedor.ui.PhotoMixHelper;
 import app.norbedor.ui.ErrorReportTask;
-import app.norbedor.ui.ReportAwaiter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
-import kotlin.coroutines.EmptyCoroutineContext;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
-import androidx.activity.ComponentActivity;
-import androidx.activity.result.contract.ActivityResultContracts;
 
 public final class PhotoMixActivity extends ComponentActivity {
     public ImageView bgBtn, brightBtn, nextBtn, photoBtn, bgView, photoView;

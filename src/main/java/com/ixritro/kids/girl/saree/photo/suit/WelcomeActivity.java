@@ -12,27 +12,28 @@ import android.view.WindowInsets;
 import android.view.WindowMetrics;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Calendar;
 
 import app.norbedor.ui.ActivityCallback;
-import app.norbedor.ui.ReportAwaiter;
 import app.norbedor.ui.ErrorReportTask;
 import app.norbedor.ui.LoadDataCoroutine;
 import app.norbedor.ui.PhotoEffects;
+import app.norbedor.ui.ReportAwaiter;
 
 import kotlin.ExceptionsKt;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
-import kotlin.coroutines.EmptyCoroutineContext;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import androidx.activity.ComponentActivity;
 
 public final class WelcomeActivity extends ComponentActivity {
